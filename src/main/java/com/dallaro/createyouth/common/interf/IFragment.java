@@ -1,0 +1,6 @@
+package com.dallaro.createyouth.common.interf;
+
+public interface IFragment {
+    void initView();
+    void initData();
+}

@@ -1,0 +1,5 @@
+package com.dallaro.createyouth.common.interf;
+
+public interface OnTimeEnsureCallBack {
+    void onTimeCallBack(int index,int position);
+}

@@ -1,0 +1,8 @@
+package com.dallaro.createyouth.common.interf;
+
+/**
+ * @description: 拍照接口监听
+ */
+public interface TakePhotoInterf {
+    void takePhoto();
+}

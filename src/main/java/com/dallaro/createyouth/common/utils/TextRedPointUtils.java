@@ -1,0 +1,40 @@
+package com.dallaro.createyouth.common.utils;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dallaro.createyouth.R;
+
+public class TextRedPointUtils {
+
+    public static void setForeRedColor(TextView textView) {
+        String str = textView.getText().toString();
+        Spannable mSpannable = new SpannableString(str);
+        mSpannable.setSpan(new ForegroundColorSpan(Color.RED), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(mSpannable);
+
+    }
+
+    public static void setForeRedColor(EditText etext) {
+        String str = etext.getHint().toString();
+        Spannable mSpannable = new SpannableString(str);
+        mSpannable.setSpan(new ForegroundColorSpan(Color.RED), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        etext.setHint(mSpannable);
+
+    }
+
+    public static void setTextViewColor(Context context, int color, TextView text, final int start, final int end) {
+        String str = text.getText().toString();
+        Spannable mSpannable = new SpannableString(str);
+        mSpannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.orange_ff)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setText(mSpannable);
+
+    }
+
+
+}

@@ -1,0 +1,191 @@
+package com.dallaro.createyouth.user.ui.emchat;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.KeyEvent;
+
+import com.dallaro.createyouth.R;
+import com.dallaro.createyouth.common.utils.PrefUtils;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.ui.EaseChatFragment;
+import com.hyphenate.easeui.ui.EaseNewChatFragment;
+import com.hyphenate.exceptions.HyphenateException;
+
+/**
+ * Opens a one-to-one chat with an expert. Pressing back logs the IM session out, and the screen
+ * closes only once logout succeeds.
+ */
+public class EaseNewActivity extends AppCompatActivity {
+
+    private boolean isRegister=false;
+    private String username;
+    private String password = "123456";
+    private String userid;
+    private String imgUrl;
+    /**
+     * @param context    上下文
+     * @param exportId   专家id
+     * @param exportName 专家名称
+     * @return
+     */
+    public static Intent createIntent(Context context, String exportId, String exportName) {
+        // expertId becomes the chat's userId and expertName its title in loadFragment. No image
+        // url is put here, so expertImgUrl reads null unless a caller adds it.
+        Intent intent = new Intent();
+        intent.putExtra("expertId", exportId);
+        intent.putExtra("expertName", exportName);
+        intent.setClass(context, EaseNewActivity.class);
+        return intent;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ease_chat);
+
+        //userid
+        userid = getIntent().getStringExtra("expertId");
+        //username
+        username = getIntent().getStringExtra("expertName");
+        //头像
+        imgUrl = getIntent().getStringExtra("expertImgUrl");
+
+        // Argument order matters: the name goes first and becomes the title, the id goes second
+        // and identifies the chat partner.
+        loadFragment(username, userid, imgUrl);
+    }
+
+    /**
+     * 注册
+     * @param name1
+     * @param name2
+     */
+    private void initRegister(String name1, String name2) {
+        Log.e("userid",name1);
+        Log.e("userName",name2);
+        //注册失败会抛出HyphenateException
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // createAccount blocks, hence the background thread. Login is tried whether
+                    // registration succeeds or throws, so an account that already exists still
+                    // gets logged in.
+                    EMClient.getInstance().createAccount(name1, name2);//同步方法
+                    Log.e("TalkFragment", "注册成功");
+
+                    startLogin(name1, name2);
+                } catch (final HyphenateException e) {
+                    e.printStackTrace();
+                    Log.e("TalkFragment", "注册失败" + e.getMessage());
+                    Log.e("TalkFragment", "注册失败" + e.getErrorCode());
+                    //调用登录
+                    startLogin(name1, name2);
+                }
+            }
+        }).start();
+    }
+
+    public void initView() {
+        EaseChatFragment easeChatFragment = new EaseChatFragment();
+        //传入参数
+        easeChatFragment.setArguments(getIntent().getExtras());
+        getSupportFragmentManager().beginTransaction().add(R.id.ec_layout_container, easeChatFragment).commit();
+    }
+
+    /**
+     * 加载聊天页面
+     *
+     * @param name
+     * @param username
+     * @param imgUrl
+     */
+    public void loadFragment(String name, String username, String imgUrl) {
+        PrefUtils.getInstance(this).getUserLogo();
+        EaseNewChatFragment easeNewChatFragment = new EaseNewChatFragment();
+        Bundle bundle=new Bundle();
+        // The chat partner is the id received as the second argument, not the name.
+        bundle.putString("userId",username);
+        bundle.putSerializable("chatType", EMMessage.ChatType.Chat);
+        bundle.putString("logoUrl",imgUrl);
+        bundle.putString("title",name);
+        easeNewChatFragment.setArguments(bundle);
+        // add, not replace: each call stacks another fragment in the same container.
+        getSupportFragmentManager().beginTransaction().add(R.id.ec_layout_container, easeNewChatFragment).commit();
+    }
+
+    public void myOnClick() {
+
+    }
+
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back is consumed here. The activity finishes only in the logout success callback, so if
+        // logout fails the screen stays open.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            httpOutLogin();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+
+    /**
+     * 退出登录
+     */
+    private void httpOutLogin() {
+        //退出
+        EMClient.getInstance().logout(false, new EMCallBack() {
+            @Override
+            public void onSuccess() {
+                finish();
+            }
+
+            @Override
+            public void onError(int i, String s) {
+                Log.e("退出登录失败", s);
+            }
+
+            @Override
+            public void onProgress(int i, String s) {
+
+            }
+        });
+    }
+
+    /**
+     * 开始登录
+     */
+    private void startLogin(final String name1, final String name2) {
+        // On success this only loads conversations and groups. Failures are logged and not
+        // retried.
+        EMClient.getInstance().login(name1, name2, new EMCallBack() {
+            @Override
+            public void onSuccess() {
+                Log.e("登录", "登录成功");
+                EMClient.getInstance().chatManager().loadAllConversations();
+                EMClient.getInstance().groupManager().loadAllGroups();
+
+            }
+
+            @Override
+            public void onError(int i, String s) {
+                Log.e("TalkFragment", i + " " + s.toString());
+
+            }
+
+            @Override
+            public void onProgress(int i, String s) {
+
+            }
+        });
+    }
+
+
+}
