@@ -26,7 +26,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     private Unbinder unbinder;
 
-    protected abstract int getLayoutResId();
+    /**
+     * The screen's layout; 0 for a screen without one, such as a callback screen.
+     */
+    protected int getLayoutResId() {
+        return 0;
+    }
 
     /**
      * Runs after setContentView and before the views are bound; title bases add their content here.
@@ -37,7 +42,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getLayoutResId());
+        if (getLayoutResId() != 0) {
+            setContentView(getLayoutResId());
+        }
         onAfterSetContentLayout();
         unbinder = ButterKnife.bind(this);
         if (!EventBus.getDefault().isRegistered(this)) {

@@ -123,7 +123,7 @@ public class MentorListFragment extends BaseListFragment {
                 }
             });
         }
-        ((MentorListAdapter) mAdapter).setOnMyItemClickListener(new BaseRecyclerListAdapter.OnMyItemClickListener<MentorItem>() {
+        ((MentorListAdapter) mAdapter).setOnMyItemClickListener(new BaseRecyclerListAdapter.OnMyItemClickListener() {
             @Override
             public void onItemClick(int position, BaseViewHolder baseViewHolder) {
                 // the header and the footer are not items

@@ -113,6 +113,7 @@ public class CtdInfosActivity extends BaseTitleActivity implements TakeAlumInter
     TextView logo;
     @BindView(R.id.logo_hint)
     TextView logoHint;
+    @BindView(R.id.ctd_cover) TextView ctdCover;
     @BindView(R.id.cover_hint)
     TextView coverHint;
     @BindView(R.id.fragment)

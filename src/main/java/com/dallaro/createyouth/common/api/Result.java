@@ -1,0 +1,4 @@
+package com.dallaro.createyouth.common.api;
+
+public class Result {
+}

@@ -1,0 +1,10 @@
+package com.dallaro.createyouth.common.utils;
+
+import android.content.Context;
+
+public class DensityUtils {
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}

@@ -1,0 +1,4 @@
+package com.dallaro.createyouth.http.bean;
+
+public class Abean {
+}

@@ -1,0 +1,4 @@
+package com.dallaro.createyouth.user.result;
+
+public class SmsResult {
+}
