@@ -1,12 +1,18 @@
 package com.dallaro.createyouth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.dallaro.createyouth.common.base.SplashActivity;
+import com.dallaro.createyouth.home.fragment.Home2Fragment;
+import com.dallaro.createyouth.home.fragment.MatchFragment;
 import com.dallaro.createyouth.home.ui.HomeActivity;
+import com.dallaro.createyouth.resource.fragment.ResourceFragment;
+import com.dallaro.createyouth.user.fragment.UserFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +33,14 @@ public class StartTest {
         for (int i = 0; i < names.length; i++) {
             assertEquals(names[i], ((RadioButton) tabs.getChildAt(i)).getText().toString());
         }
-        assertEquals(HomeActivity.TAB_HOME, home.getCurrentTab());
+        Class<?>[] fragments = {Home2Fragment.class, MatchFragment.class, ResourceFragment.class, UserFragment.class};
+        for (int i = 0; i < fragments.length; i++) {
+            tabs.getChildAt(i).performClick();
+            Host.await(() -> true);
+            assertEquals(i, home.getCurrentTab());
+            Fragment shown = home.getSupportFragmentManager().findFragmentByTag("tab" + i);
+            assertEquals(fragments[i], shown.getClass());
+            assertTrue(shown.isVisible());
+        }
     }
 }

@@ -9,6 +9,11 @@ import android.widget.RadioGroup;
 
 import com.dallaro.createyouth.R;
 import com.dallaro.createyouth.common.base.BaseActivity;
+import com.dallaro.createyouth.common.utils.UpdateAppNetUtils;
+import com.dallaro.createyouth.home.fragment.Home2Fragment;
+import com.dallaro.createyouth.home.fragment.MatchFragment;
+import com.dallaro.createyouth.resource.fragment.ResourceFragment;
+import com.dallaro.createyouth.user.fragment.UserFragment;
 
 /**
  * The main screen: a bottom bar of four tabs, 首页, 大赛, 资源 and 我的.
@@ -51,10 +56,20 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     public void initData() {
+        UpdateAppNetUtils.updateAppVersion(this);
     }
 
     protected Fragment createTabFragment(int tab) {
-        return new Fragment();
+        switch (tab) {
+            case TAB_MATCH:
+                return MatchFragment.newInstance();
+            case TAB_RESOURCE:
+                return ResourceFragment.newInstance();
+            case TAB_MINE:
+                return UserFragment.newInstance();
+            default:
+                return Home2Fragment.newInstance();
+        }
     }
 
     public void showTab(int tab) {
