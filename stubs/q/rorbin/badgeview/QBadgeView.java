@@ -1,5 +1,5 @@
 /*
- * Stand-in for QBadgeView: a small red badge showing a number, hidden at 0.
+ * Stand-in for QBadgeView: a small red badge showing a number in the view it is bound to, hidden at 0.
  */
 package q.rorbin.badgeview;
 
@@ -9,6 +9,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 public class QBadgeView extends TextView {
@@ -25,6 +27,12 @@ public class QBadgeView extends TextView {
         setTextColor(Color.WHITE);
         setGravity(Gravity.CENTER);
         setBadgeNumber(0);
+    }
+
+    /** Shows the badge inside the target (a tab's view). */
+    public void bindTarget(View target) {
+        ((ViewGroup) target).addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public void setBadgePadding(float padding, boolean isDpValue) {

@@ -132,6 +132,7 @@ public class NotifyActivity extends BaseActivity {
         badgeView2.setBadgeTextSize(29, false);
         mBadgeViews.add(badgeView1);
         mBadgeViews.add(badgeView2);
+        badgeView1.bindTarget(tabLayout.getTabAt(0).view);
     }
 
     @Override
@@ -200,6 +201,7 @@ public class NotifyActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MsgEvent event) {
         LogUtils.i("MsgEvent", event.getValue() + "");
+        mBadgeViews.get(0).setBadgeNumber(event.getValue());
         if (event.getValue() > 0) {
             notifyMsgReadItem.setTextColor(getResources().getColor(R.color.gray_3e));
         } else {
