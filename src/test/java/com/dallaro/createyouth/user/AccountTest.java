@@ -1,0 +1,273 @@
+package com.dallaro.createyouth.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dallaro.createyouth.Config;
+import com.dallaro.createyouth.Host;
+import com.dallaro.createyouth.R;
+import com.dallaro.createyouth.common.utils.PrefUtils;
+import com.dallaro.createyouth.common.widget.VerificationCodeInput;
+import com.dallaro.createyouth.home.ui.HomeActivity;
+import com.dallaro.createyouth.home.ui.HomeToMineActivity;
+import com.dallaro.createyouth.user.ui.GetPwdBackActivity;
+import com.dallaro.createyouth.user.ui.LoginCodeActivity;
+import com.dallaro.createyouth.user.ui.LoginMobileActivity;
+import com.dallaro.createyouth.user.ui.ProtocolContentActivity;
+import com.dallaro.createyouth.user.ui.SetPwdActivity;
+import com.dallaro.createyouth.user.ui.SettingsActivity;
+import com.google.gson.Gson;
+import com.hyphenate.chat.EMClient;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Map;
+import java.util.Scanner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    /** A fresh install: PrefUtils keeps one instance for the whole run. */
+    @Before
+    public void loggedOut() {
+        prefs().clear();
+    }
+
+    @Test
+    public void newNumberRegistersBySmsThenLogsInBySms() throws Exception {
+        HomeActivity home = Host.home(3);
+        LoginMobileActivity login = Host.next(click(home, R.id.layout_login), LoginMobileActivity.class);
+        WebView protocol = Host.next(click(login, R.id.words), ProtocolContentActivity.class).findViewById(R.id.wbview);
+        assertEquals(Config.BASE_HOST_URL + "common/userProtocol.do", shadowOf(protocol).getLastLoadedUrl());
+        LoginCodeActivity code = Host.next(sms(login, "13904000001"), LoginCodeActivity.class);
+        SetPwdActivity setPwd = Host.next(enterCode(code, "13904000001"), SetPwdActivity.class);
+        type(setPwd, R.id.input_pwd, "abc123");
+        click(setPwd, R.id.ensure);
+        Host.await(() -> setPwd.isFinishing());
+        assertTrue(prefs().isLogin());
+        TextView name = home.findViewById(R.id.name);
+        Host.await(() -> name.getText().toString().equals("用户0001"));
+
+        login = Robolectric.buildActivity(LoginMobileActivity.class,
+                LoginMobileActivity.createIntent(home, LoginMobileActivity.MINE_FRAGMENT)).setup().get();
+        assertFalse(prefs().isLogin());
+        code = Host.next(sms(login, "13904000001"), LoginCodeActivity.class);
+        HomeToMineActivity mine = Host.next(enterCode(code, "13904000001"), HomeToMineActivity.class);
+        assertEquals(3, mine.getCurrentTab());
+        assertTrue(prefs().isLogin());
+        Host.await(() -> ((TextView) mine.findViewById(R.id.name)).getText().toString().equals("用户0001"));
+        assertEquals(200, status(post("user/getUserInfo.json", "{\"userToken\":\"" + prefs().getToken() + "\"}")));
+    }
+
+    @Test
+    public void passwordLoginLandsOnMineAndStoresRole() throws Exception {
+        register("13904000002", "abc123");
+        HomeActivity home = Host.home(3);
+        LoginMobileActivity login = Host.next(click(home, R.id.my_ctd), LoginMobileActivity.class);
+        click(login, R.id.pwd);
+        type(login, R.id.mobile, "13904000002");
+        type(login, R.id.input_pwd, "abc123");
+        HomeToMineActivity mine = Host.next(click(login, R.id.login), HomeToMineActivity.class);
+        assertEquals(3, mine.getCurrentTab());
+        assertTrue(prefs().isLogin());
+        Host.await(() -> "0".equals(prefs().getUserRole()));
+        Host.await(() -> "13904000002".equals(EMClient.getInstance().getCurrentUser()));
+        Host.await(() -> ((TextView) home.findViewById(R.id.name)).getText().toString().equals("用户0002"));
+
+        login = Robolectric.buildActivity(LoginMobileActivity.class).setup().get();
+        click(login, R.id.pwd);
+        type(login, R.id.mobile, "13800000003");
+        type(login, R.id.input_pwd, "abc123");
+        View codeLayout = click(login, R.id.login).findViewById(R.id.layout_code);
+        Host.await(() -> codeLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, login.findViewById(R.id.layout_pwd).getVisibility());
+        assertFalse(prefs().isLogin());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetBySms() throws Exception {
+        register("13904000003", "abc123");
+        LoginMobileActivity login = Host.next(click(Host.home(3), R.id.layout_login), LoginMobileActivity.class);
+        GetPwdBackActivity back = Host.next(click(login, R.id.forget_pwd), GetPwdBackActivity.class);
+        type(back, R.id.mobile, "13904000003");
+        LoginCodeActivity code = Host.next(click(back, R.id.next), LoginCodeActivity.class);
+        SetPwdActivity setPwd = Host.next(enterCode(code, "13904000003"), SetPwdActivity.class);
+        type(setPwd, R.id.input_pwd, "xyz789");
+        click(setPwd, R.id.ensure);
+        Host.await(() -> setPwd.isFinishing());
+        assertEquals(400, loginStatus("13904000003", "abc123"));
+        assertEquals(200, loginStatus("13904000003", "xyz789"));
+    }
+
+    @Test
+    public void settingsClearCacheAndLogOut() throws Exception {
+        Host.login("13800000002");
+        File junk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "junk");
+        try (OutputStream out = new FileOutputStream(junk)) {
+            out.write(new byte[2048]);
+        }
+        HomeActivity home = Host.home(3);
+        SettingsActivity settings = Host.next(click(home, R.id.settings), SettingsActivity.class);
+        TextView cache = settings.findViewById(R.id.cache);
+        assertTrue(cache.getText().toString().endsWith("KB"));
+        click(settings, R.id.clear_cache);
+        confirm();
+        assertFalse(junk.exists());
+        assertEquals("", cache.getText().toString());
+        Host.next(click(settings, R.id.login_pwd), GetPwdBackActivity.class);
+
+        click(settings, R.id.exit_login);
+        confirm();
+        assertTrue(settings.isFinishing());
+        assertFalse(prefs().isLogin());
+        assertNull(EMClient.getInstance().getCurrentUser());
+        assertEquals(home.getString(R.string.mine_no_login), ((TextView) home.findViewById(R.id.name)).getText().toString());
+        Host.next(click(home, R.id.my_apply), LoginMobileActivity.class);
+    }
+
+    @Test
+    public void loginElsewhereLeadsToLoginScreen() throws Exception {
+        register("13904000004", "abc123");
+        String old = (String) post("user/login.json", "{\"data\":{\"mobile\":\"13904000004\",\"password\":\"abc123\"}}").get("userToken");
+        loginStatus("13904000004", "abc123");
+        prefs().setToken(old);
+        prefs().setIsLogin(true);
+        Host.next(Host.home(3), LoginMobileActivity.class);
+        assertFalse(prefs().isLogin());
+    }
+
+    @Test
+    public void refusesMalformedPhoneWrongCodeAndWeakPassword() throws Exception {
+        LoginMobileActivity login = Robolectric.buildActivity(LoginMobileActivity.class).setup().get();
+        type(login, R.id.mobile, "12345678901");
+        click(login, R.id.next);
+        assertEquals("请输入有效的手机号码", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.mobile, "1390400000");
+        click(login, R.id.next);
+        assertEquals("请输入11位手机号码", ShadowToast.getTextOfLatestToast());
+        click(login, R.id.pwd);
+        type(login, R.id.mobile, "13904000005");
+        type(login, R.id.input_pwd, "abc12");
+        click(login, R.id.login);
+        assertEquals("请输入6-19位至少含有数字,字母或符号（!@#$&_.）中的两种", ShadowToast.getTextOfLatestToast());
+        Host.settle();
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        click(login, R.id.code);
+        LoginCodeActivity code = Host.next(click(login, R.id.next), LoginCodeActivity.class);
+        ShadowToast.reset();
+        click(code, R.id.ver_code);
+        Host.settle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        click(code, R.id.ver_code);
+        Host.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        String right = Host.server().lastSmsCode("13904000005");
+        fill(code, String.format("%04d", (Integer.parseInt(right) + 1) % 10000));
+        click(code, R.id.next);
+        Host.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(code).getNextStartedActivity());
+
+        SetPwdActivity setPwd = Host.next(enterCode(code, "13904000005"), SetPwdActivity.class);
+        type(setPwd, R.id.input_pwd, "abc12");
+        click(setPwd, R.id.ensure);
+        assertEquals("请输入6-19位至少含有数字,字母或符号（!@#$&_.）中的两种", ShadowToast.getTextOfLatestToast());
+        type(setPwd, R.id.input_pwd, "123456");
+        click(setPwd, R.id.ensure);
+        assertEquals("密码不符合规则", ShadowToast.getTextOfLatestToast());
+        Host.settle();
+        assertFalse(setPwd.isFinishing());
+        assertEquals(2, loginStatus("13904000005", "abc123"));
+    }
+
+    private static PrefUtils prefs() {
+        return PrefUtils.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    private static <A extends Activity> A click(A activity, int id) {
+        activity.findViewById(id).performClick();
+        return activity;
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void confirm() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static LoginMobileActivity sms(LoginMobileActivity login, String phone) {
+        type(login, R.id.mobile, phone);
+        return click(login, R.id.next);
+    }
+
+    private static void fill(LoginCodeActivity code, String digits) {
+        VerificationCodeInput input = code.findViewById(R.id.ver_code_number);
+        for (int i = 0; i < 4; i++) {
+            ((EditText) input.getChildAt(i)).setText(digits.substring(i, i + 1));
+        }
+    }
+
+    private static LoginCodeActivity enterCode(LoginCodeActivity code, String phone) {
+        fill(code, Host.server().lastSmsCode(phone));
+        return click(code, R.id.next);
+    }
+
+    /** Registers an account of this issue's range through the server, as the SMS screens do. */
+    private static void register(String phone, String password) throws Exception {
+        post("sms/getSmsForLogin.json", "{\"data\":{\"phone\":\"" + phone + "\"}}");
+        post("user/registerVerify.json", "{\"data\":{\"phone\":\"" + phone + "\",\"identifyCode\":\""
+                + Host.server().lastSmsCode(phone) + "\",\"identifyType\":\"2\"}}");
+        post("user/register.json", "{\"data\":{\"phone\":\"" + phone + "\",\"password\":\"" + password + "\"}}");
+    }
+
+    private static int loginStatus(String phone, String password) throws Exception {
+        return status(post("user/login.json", "{\"data\":{\"mobile\":\"" + phone + "\",\"password\":\""
+                + password + "\"}}"));
+    }
+
+    private static int status(Map<?, ?> reply) {
+        return ((Number) reply.get("status")).intValue();
+    }
+
+    private static Map<?, ?> post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Host.server().baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return new Gson().fromJson(new Scanner(in, "UTF-8").useDelimiter("\\A").next(), Map.class);
+        }
+    }
+}
