@@ -84,7 +84,7 @@ public class NewsFragment extends BaseListFragment implements ScrollableHelper.S
         ((NewsListAdapter) mAdapter).setOnMyItemClickListener(new BaseRecyclerListAdapter.OnMyItemClickListener() {
             @Override
             public void onItemClick(int position, BaseViewHolder holder) {
-                if (position == mAdapter.getCount()) {
+                if (position == mAdapter.getCount() + 1) {
                     return;
                 }
                 // Position 0 is the banner header, so data item n sits at position n + 1. That is

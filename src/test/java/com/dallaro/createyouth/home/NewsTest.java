@@ -1,0 +1,136 @@
+package com.dallaro.createyouth.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dallaro.createyouth.Config;
+import com.dallaro.createyouth.Host;
+import com.dallaro.createyouth.R;
+import com.dallaro.createyouth.common.base.BrowserActivity;
+import com.dallaro.createyouth.common.base.CommonShareActivity;
+import com.dallaro.createyouth.home.fragment.NewsFragment;
+import com.dallaro.createyouth.home.ui.HomeActivity;
+import com.dallaro.createyouth.http.RetrofitFactory;
+import com.dallaro.createyouth.http.config.HttpConfig;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsTest {
+
+    private static NewsFragment news(HomeActivity home) throws Exception {
+        Fragment tab = home.getSupportFragmentManager().findFragmentByTag("tab0");
+        return Host.await(() -> (NewsFragment) tab.getChildFragmentManager().getFragments().get(0));
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The news list with both pages loaded, the second by scrolling to its end. */
+    private static RecyclerView bothPages(NewsFragment news) throws Exception {
+        Host.await(() -> news.mAdapter.getCount() == 10);
+        RecyclerView list = Host.recycler(news.getView());
+        layout(list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layout(list);
+        Host.await(() -> news.mAdapter.getCount() == 12);
+        return list;
+    }
+
+    @Test
+    public void newsListPagesAndOpensDetail() throws Exception {
+        HomeActivity home = Host.home(HomeActivity.TAB_HOME);
+        RecyclerView list = bothPages(news(home));
+        Host.clickRow(list, 3);
+        CommonShareActivity detail = Host.next(home, CommonShareActivity.class);
+        String url = Config.BASE_HOST_URL + "news/newsDetail.do?newsId=3";
+        assertEquals(url, detail.getIntent().getStringExtra("url"));
+        assertEquals(url, shadowOf((android.webkit.WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void bannerOpensItsLink() throws Exception {
+        HomeActivity home = Host.home(HomeActivity.TAB_HOME);
+        NewsFragment news = news(home);
+        Host.await(() -> news.mAdapter.getCount() == 10);
+        View header = Host.recycler(news.getView()).getLayoutManager().findViewByPosition(0);
+        ViewPager pager = (ViewPager) ((ViewGroup) header.findViewById(R.id.banner_match)).getChildAt(0);
+        Host.await(() -> pager.getAdapter().getCount() == 2);
+        layout(header);
+        pager.getChildAt(0).performClick();
+        BrowserActivity browser = Host.next(home, BrowserActivity.class);
+        assertEquals(Config.BASE_HOST_URL + "news/newsDetail.do?newsId=1", browser.getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void offlineNewsDoesNotOpenAndListReloads() throws Exception {
+        HomeActivity home = Host.home(HomeActivity.TAB_HOME);
+        NewsFragment news = news(home);
+        RecyclerView list = bothPages(news);
+        Host.clickRow(list, 13);
+        Host.clickRow(list, 12);
+        Host.await(() -> "该内容已失效".equals(ShadowToast.getTextOfLatestToast()));
+        Host.await(() -> news.mAdapter.getCount() == 10);
+        Host.settle();
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void unreachableServerShowsTheFailure() throws Exception {
+        Host.server();
+        Field instance = RetrofitFactory.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        Object live = RetrofitFactory.getInstance();
+        String base = HttpConfig.BASE_URL;
+        try {
+            instance.set(null, null);
+            HttpConfig.BASE_URL = "http://127.0.0.1:1/";
+            NewsFragment news = news(Host.home(HomeActivity.TAB_HOME));
+            Host.await(() -> ShadowToast.getTextOfLatestToast().contains("127.0.0.1:1"));
+            assertEquals(0, news.mAdapter.getCount());
+        } finally {
+            instance.set(null, live);
+            HttpConfig.BASE_URL = base;
+        }
+    }
+
+    @Test
+    public void noNetworkShowsFailureAndRetryBringsTheTabBack() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        HomeActivity home = Host.home(HomeActivity.TAB_HOME);
+        assertEquals(Config.initErrorCodes().get(1003), ShadowToast.getTextOfLatestToast());
+        Fragment tab = home.getSupportFragmentManager().findFragmentByTag("tab0");
+        assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.base_failed_layout).getVisibility());
+        assertTrue(tab.getChildFragmentManager().getFragments().isEmpty());
+
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        tab.getView().findViewById(R.id.base_loading_failed_refresh).performClick();
+        NewsFragment news = news(home);
+        Host.await(() -> news.mAdapter.getCount() == 10);
+        assertEquals(View.GONE, tab.getView().findViewById(R.id.base_failed_layout).getVisibility());
+    }
+}
