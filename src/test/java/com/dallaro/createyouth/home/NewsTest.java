@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.dallaro.createyouth.Config;
 import com.dallaro.createyouth.Host;
@@ -66,7 +67,7 @@ public class NewsTest {
         CommonShareActivity detail = Host.next(home, CommonShareActivity.class);
         String url = Config.BASE_HOST_URL + "news/newsDetail.do?newsId=3";
         assertEquals(url, detail.getIntent().getStringExtra("url"));
-        assertEquals(url, shadowOf((android.webkit.WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals(url, shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test
