@@ -190,7 +190,6 @@ public class MentorDetailActivity extends BaseActivity {
   @Override protected void onResume() {
     super.onResume();
     commonBrowserWebview.clearCache(false);
-    String url = Config.BASE_HOST_URL + H5Url.myHome + PrefUtils.getInstance(this).getToken();
     commonBrowserWebview.loadUrl(url);
   }
 
