@@ -46,6 +46,7 @@ import com.dallaro.createyouth.user.ui.emchat.EaseNewActivity;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,6 +117,7 @@ public class HomeScreensTest {
     }
 
     @Before
+    @After
     public void loggedOut() {
         PrefUtils.getInstance(RuntimeEnvironment.getApplication()).clear();
     }
