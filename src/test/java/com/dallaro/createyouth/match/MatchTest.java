@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dallaro.createyouth.Host;
@@ -43,6 +45,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +57,7 @@ public class MatchTest {
     private static int phones;
 
     @Before
+    @After
     public void signOut() {
         prefs().clear();
     }
@@ -63,7 +67,7 @@ public class MatchTest {
         String token = signIn();
         HomeActivity home = Host.home(1);
         ImageView image = home.findViewById(R.id.match_big_img);
-        Host.await(image::hasOnClickListeners);
+        Host.await(() -> ((BitmapDrawable) image.getDrawable()).getBitmap().getHeight() == 1000 && image.hasOnClickListeners());
         String page = Host.server().baseUrl() + "match/matchDetail.do?matchId=1&pageFlag=list&userToken=" + token;
         for (int id : new int[]{R.id.match_big_img, R.id.img_apply}) {
             home.findViewById(id).performClick();
@@ -137,7 +141,6 @@ public class MatchTest {
 
     @Test
     public void pastProjectsNarrowByRegionAndOpenTheirPage() throws Exception {
-        Host.server();
         HomeActivity home = Host.home(1);
         MatchFragment match = match(home);
         pager(home).setCurrentItem(1);
@@ -247,8 +250,9 @@ public class MatchTest {
 
     /** Clicks a row of the region pop-up that is showing. */
     private static void pick(int position) {
-        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.listview);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        ListView list = popup.getContentView().findViewById(R.id.listview);
         list.performItemClick(null, position, position);
     }
 
