@@ -108,8 +108,11 @@ class CompanyArea implements StubServer.Area {
                     s.notify(m.get("userId"), "您加入" + o.get("orgName") + "的申请已通过");
                     r.msg = "已同意加入";
                 } else {
-                    if (Req.str(m.get("userId")).equals(Req.str(o.get("ownerId")))) throw new Req.Fail(400, "创建人始终是管理员");
-                    m.put("isAdmin", "1".equals(m.get("isAdmin")) ? "0" : "1");
+                    String on = "1".equals(r.d("isAdmin")) ? "1" : "0";
+                    if (on.equals("0") && Req.str(m.get("userId")).equals(Req.str(o.get("ownerId")))) {
+                        throw new Req.Fail(400, "创建人始终是管理员");
+                    }
+                    m.put("isAdmin", on);
                     r.msg = "1".equals(m.get("isAdmin")) ? "已设为管理员" : "已取消管理员";
                 }
                 return null;

@@ -83,29 +83,29 @@ public class AdminListAdapter extends BaseRecyclerListAdapter<MemberItem> {
             button.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                    // Both directions send type "1". The flag passed on is the opposite of the
-                    // switch's new state.
+                    // Sends the switch's new state ("1" or "0"), and passes that state on as the
+                    // flag.
                     if (isChecked) setAdmin(
-                            PrefUtils.getInstance(getContext()).getToken(),
-                            "1",
-                            data.getUserId(),
-                            orgId,
-                            false,
-                            button);
-                    else setAdmin(
                             PrefUtils.getInstance(getContext()).getToken(),
                             "1",
                             data.getUserId(),
                             orgId,
                             true,
                             button);
+                    else setAdmin(
+                            PrefUtils.getInstance(getContext()).getToken(),
+                            "0",
+                            data.getUserId(),
+                            orgId,
+                            false,
+                            button);
                 }
             });
         }
     }
     /**
-     * isChecked is the flag chosen by the listener, not the switch's current state; the handlers
-     * below use it to set btn.
+     * isChecked is the switch's new state, passed on by the listener; the handlers below use it to
+     * set btn.
      */
     private void setAdmin(String token,String type,String userId,String orgId,boolean isChecked,SwitchButton btn) {
         RetrofitFactory.getInstance()
