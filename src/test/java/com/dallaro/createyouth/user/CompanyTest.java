@@ -38,27 +38,27 @@ import com.dallaro.createyouth.user.ui.AreaActivity;
 import com.dallaro.createyouth.user.ui.CommonInputActivity;
 import com.dallaro.createyouth.user.ui.CreateCompanyActivity;
 import com.dallaro.createyouth.user.ui.CtdDetailsActivity;
+import com.dallaro.createyouth.user.ui.CtdInfosActivity;
 import com.dallaro.createyouth.user.ui.CtdStyleActivity;
 import com.dallaro.createyouth.user.ui.InputContactActivity;
-import com.dallaro.createyouth.user.ui.CtdInfosActivity;
 import com.dallaro.createyouth.user.ui.MeJoinCompanyActivity;
 import com.dallaro.createyouth.user.ui.MemberListActivity;
+import com.dallaro.createyouth.user.ui.SearchAllActivity;
 import com.dallaro.createyouth.user.ui.SettingsAdminActivity;
 import com.suke.widget.SwitchButton;
-import com.dallaro.createyouth.user.ui.SearchAllActivity;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.time.Duration;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.List;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Map;
 import java.util.Scanner;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -69,6 +69,12 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompanyTest {
+
+    /** The app keeps its settings in a singleton that outlives a test: leave no session behind. */
+    @After
+    public void logOut() {
+        PrefUtils.getInstance(RuntimeEnvironment.getApplication()).clear();
+    }
 
     @Test
     public void myCompaniesListSearchAndOpenOne() throws Exception {
@@ -240,6 +246,7 @@ public class CompanyTest {
 
         infos.findViewById(R.id.layout_member).performClick();
         MemberListActivity members = Host.next(infos, MemberListActivity.class);
+        Host.await(() -> count(members.getSupportFragmentManager().getFragments().get(0)) == 1);
         ((ViewPager) members.findViewById(R.id.viewpager)).setCurrentItem(1);
         Fragment waiting = members.getSupportFragmentManager().getFragments().get(1);
         Host.await(() -> count(waiting) == 1);
@@ -352,9 +359,8 @@ public class CompanyTest {
         return Host.next(home, MeJoinCompanyActivity.class);
     }
 
-    private static BaseListFragment rows(Activity activity, int tab, int n) {
-        List<Fragment> fragments = ((MeJoinCompanyActivity) activity).getSupportFragmentManager().getFragments();
-        BaseListFragment f = (BaseListFragment) fragments.get(tab);
+    private static BaseListFragment rows(MeJoinCompanyActivity mine, int tab, int n) {
+        BaseListFragment f = (BaseListFragment) mine.getSupportFragmentManager().getFragments().get(tab);
         return count(f) >= n ? f : null;
     }
 
@@ -391,10 +397,9 @@ public class CompanyTest {
     private static void join(String token, String orgId, String admin) throws Exception {
         send("org/applyJoin.do", "application/x-www-form-urlencoded", "orgId=" + orgId + "&userToken=" + token);
         if (admin != null) {
-            String userId = null;
-            JSONArray members = post("company/getUserListOrg.json", "{\"data\":{\"org_id\":\"" + orgId + "\",\"isAdopt\":\"0\"}}")
-                    .getJSONArray("data");
-            userId = members.getJSONObject(members.length() - 1).getString("userId");
+            JSONArray waiting = post("company/getUserListOrg.json", "{\"data\":{\"org_id\":\"" + orgId
+                    + "\",\"isAdopt\":\"0\"}}").getJSONArray("data");
+            String userId = waiting.getJSONObject(waiting.length() - 1).getString("userId");
             post("company/joinOrg.json", "{\"userToken\":\"" + admin + "\",\"data\":{\"userId\":\"" + userId
                     + "\",\"org_id\":\"" + orgId + "\"}}");
         }
