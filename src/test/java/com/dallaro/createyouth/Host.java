@@ -50,22 +50,26 @@ public final class Host {
         return server;
     }
 
-    /** Runs the main looper until the condition gives a non-null, non-false value, or fails after 10 s. */
+    /**
+     * Runs the main looper until the condition gives a non-null, non-false value (an exception counts as not yet),
+     * or fails after 10 s.
+     */
     public static <T> T await(Callable<T> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            T value;
+            T value = null;
+            Exception last = null;
             try {
                 value = condition.call();
-            } catch (RuntimeException e) {
-                value = null;
+            } catch (Exception e) {
+                last = e;
             }
             if (value != null && !Boolean.FALSE.equals(value)) {
                 return value;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
+                throw new AssertionError("timed out waiting", last);
             }
             Thread.sleep(20);
         }
