@@ -75,7 +75,7 @@ class ResourceArea implements StubServer.Area {
                     m.put("jiage", Req.num(a.get("jiage"), -1));
                     ables.add(m);
                 }
-                return Req.map("myOrg", my == null ? null : s.companyItem(my, s.member(my.get("orgId"), u.get("userId"))),
+                return Req.map("myOrg", my == null ? Req.map() : s.companyItem(my, s.member(my.get("orgId"), u.get("userId"))),
                         "tenantReleaseList", ables, "orgList", orgs, "parkList", top(s.t("parks")), "buyerInquiryList", reqs);
             }
             case "company/companyRotationList.json":

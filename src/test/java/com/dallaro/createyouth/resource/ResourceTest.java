@@ -1,0 +1,422 @@
+package com.dallaro.createyouth.resource;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dallaro.createyouth.Config;
+import com.dallaro.createyouth.Host;
+import com.dallaro.createyouth.R;
+import com.dallaro.createyouth.common.base.BaseListFragment;
+import com.dallaro.createyouth.common.base.CommonShareActivity;
+import com.dallaro.createyouth.common.utils.PrefUtils;
+import com.dallaro.createyouth.home.ui.HomeActivity;
+import com.dallaro.createyouth.resource.fragment.AbleListFragment;
+import com.dallaro.createyouth.resource.fragment.Garden2Fragment;
+import com.dallaro.createyouth.resource.fragment.ResourceFragment;
+import com.dallaro.createyouth.resource.fragment.RequestListFragment;
+import com.dallaro.createyouth.resource.ui.BookEnterActivity;
+import com.dallaro.createyouth.resource.ui.BookVisitActivity;
+import com.dallaro.createyouth.resource.ui.RequestAbleListActivity;
+import com.dallaro.createyouth.user.eventbus.LoginEvent;
+import com.dallaro.createyouth.user.fragment.ReservationVisitorListFragment;
+import com.dallaro.createyouth.user.ui.BookVisitEnterDetailsActivity;
+import com.dallaro.createyouth.user.ui.CtdDetailsActivity;
+import com.dallaro.createyouth.user.ui.MeJoinCompanyActivity;
+import com.dallaro.createyouth.user.ui.SearchAllActivity;
+import com.google.gson.Gson;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResourceTest {
+
+    @Before
+    public void loggedOut() {
+        prefs().clear();
+    }
+
+    @Test
+    public void recommendationsLoadLoggedOutAndReloadOnLogin() throws Exception {
+        HomeActivity home = Host.home(2);
+        View recom = page(0).getView();
+        ListView ctd = recom.findViewById(R.id.list_ctd);
+        Host.await(() -> ctd.getAdapter().getCount() >= 2);
+        assertEquals(3, ((RecyclerView) recom.findViewById(R.id.list_yuan)).getAdapter().getItemCount());
+        assertTrue(((ListView) recom.findViewById(R.id.list_request)).getAdapter().getCount() >= 3);
+        assertTrue(((ListView) recom.findViewById(R.id.list_able)).getAdapter().getCount() >= 3);
+        Host.await(() -> ((ViewPager) ((android.view.ViewGroup) recom.findViewById(R.id.banner_normal)).getChildAt(0))
+                .getAdapter().getCount() == 2);
+        assertEquals(View.GONE, recom.findViewById(R.id.layout_my_ctd).getVisibility());
+
+        Host.login("13800000002");
+        EventBus.getDefault().post(new LoginEvent("13800000002", true));
+        TextView myCtd = recom.findViewById(R.id.my_ctd_name);
+        Host.await(() -> myCtd.getText().toString().equals("青创科技有限公司"));
+        assertEquals(View.VISIBLE, recom.findViewById(R.id.layout_my_ctd).getVisibility());
+        recom.findViewById(R.id.layout_my_ctd).performClick();
+        MeJoinCompanyActivity mine = Host.next(home, MeJoinCompanyActivity.class);
+        assertEquals(MeJoinCompanyActivity.MY_COMPANY, mine.getIntent().getStringExtra("type"));
+
+        ctd.performItemClick(null, 0, 0);
+        CtdDetailsActivity org = Host.next(home, CtdDetailsActivity.class);
+        assertEquals(Config.BASE_HOST_URL + "org/orgDetail.do?orgId=1&userToken=token-13800000002", loaded(org));
+        Host.clickRow(recom.findViewById(R.id.list_yuan), 1);
+        CommonShareActivity park = Host.next(home, CommonShareActivity.class);
+        assertEquals(Config.BASE_HOST_URL + "park/parkDetail.do?parkId=2&userToken=token-13800000002", loaded(park));
+
+        int[] more = {R.id.ctd_more, R.id.yuan_more, R.id.new_request_more, R.id.new_able_more};
+        int[] pages = {2, 1, 3, 4};
+        for (int i = 0; i < more.length; i++) {
+            ResourceFragment.viewpager.setCurrentItem(0);
+            recom.findViewById(more[i]).performClick();
+            assertEquals(pages[i], ResourceFragment.viewpager.getCurrentItem());
+        }
+    }
+
+    @Test
+    public void parksListSearchAndOpenWithTokenAndShareInfo() throws Exception {
+        Host.login("13800000002");
+        HomeActivity home = Host.home(2);
+        BaseListFragment garden = tab(1);
+        RecyclerView list = Host.recycler(garden.getView());
+        Host.await(() -> garden.mAdapter.getCount() == 3);
+        Host.clickRow(list, 2);
+        CommonShareActivity park = Host.next(home, CommonShareActivity.class);
+        assertEquals("基地详情", ((TextView) park.findViewById(R.id.title_name)).getText().toString());
+        assertEquals(Config.BASE_HOST_URL + "park/parkDetail.do?parkId=2&userToken=token-13800000002", loaded(park));
+        Host.await(() -> "天河青年创业园".equals(field(park, "shareTitle")));
+
+        Host.clickRow(list, 0);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.search).performClick();
+        SearchAllActivity search = Host.next(home, SearchAllActivity.class);
+        BaseListFragment found = search(search, "成都");
+        assertTrue(found instanceof Garden2Fragment);
+        Host.await(() -> found.mAdapter.getCount() == 1);
+        Host.clickRow(Host.recycler(found.getView()), 0);
+        assertEquals(Config.BASE_HOST_URL + "park/parkDetail.do?parkId=3&userToken=token-13800000002",
+                loaded(Host.next(search, CommonShareActivity.class)));
+    }
+
+    @Test
+    public void bookAVisitFromTheParkPage() throws Exception {
+        register("13909000001");
+        BookVisitActivity form = Host.next(parkPage("apptVisit"), BookVisitActivity.class);
+        assertEquals("用户0001", text(form, R.id.who_is));
+        assertEquals("13909000001", text(form, R.id.tel_is));
+        assertFalse(form.findViewById(R.id.tel_is).isEnabled());
+        assertEquals("中关村青创基地", text(form, R.id.garden_is));
+        type(form, R.id.ctd_is, "测试公司");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 2);
+        pickDate(form, day);
+        pickTime(form, 10, 30);
+        assertEquals("10:30", text(form, R.id.time_is));
+        type(form, R.id.persons_is, "100");
+        type(form, R.id.remark_is, "参观路演厅");
+        form.findViewById(R.id.submit).performClick();
+        Host.await(form::isFinishing);
+        assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
+        Map<?, ?> booking = bookings("1").get(0);
+        assertEquals("中关村青创基地", booking.get("parkName"));
+        day.set(Calendar.HOUR_OF_DAY, 10);
+        day.set(Calendar.MINUTE, 30);
+        assertEquals(day.getTimeInMillis() / 60000, ((Number) booking.get("visitorTime")).longValue() / 60000);
+    }
+
+    @Test
+    public void applyToSettleFromTheParkPage() throws Exception {
+        register("13909000002");
+        BookEnterActivity form = Host.next(parkPage("apptEnter"), BookEnterActivity.class);
+        assertEquals(View.GONE, form.findViewById(R.id.layout_time).getVisibility());
+        type(form, R.id.ctd_is, "入驻公司");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.MONTH, 1);
+        pickDate(form, day);
+        type(form, R.id.persons_is, "1000000");
+        assertEquals("1000000", text(form, R.id.persons_is));
+        form.findViewById(R.id.submit).performClick();
+        Host.await(form::isFinishing);
+        assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("中关村青创基地", bookings("0").get(0).get("parkName"));
+    }
+
+    @Test
+    public void bookingWithPastDateOrTooManyPeopleIsRefused() throws Exception {
+        register("13909000003");
+        Activity park = parkPage("apptVisit");
+        BookVisitActivity visit = Host.next(park, BookVisitActivity.class);
+        type(visit, R.id.ctd_is, "测试公司");
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        pickDate(visit, yesterday);
+        assertEquals("不能选择过去的时间段", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(visit, R.id.date_is));
+        visit.findViewById(R.id.submit).performClick();
+        assertEquals("请选择参观日期", ShadowToast.getTextOfLatestToast());
+        yesterday.add(Calendar.DAY_OF_MONTH, 3);
+        pickDate(visit, yesterday);
+        pickTime(visit, 23, 0);
+        assertEquals("请选择8-22点时间段", ShadowToast.getTextOfLatestToast());
+        pickTime(visit, 10, 0);
+        type(visit, R.id.persons_is, "101");
+        assertEquals("参观人数最多只能输入100人", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(visit, R.id.persons_is));
+        visit.findViewById(R.id.submit).performClick();
+        assertEquals("请输入参观人数", ShadowToast.getTextOfLatestToast());
+
+        Host.callBridge(((WebView) park.findViewById(R.id.webview)),
+                Host.pageAction(loaded(park), "apptEnter"));
+        BookEnterActivity enter = Host.next(park, BookEnterActivity.class);
+        type(enter, R.id.persons_is, "1000001");
+        assertEquals("入驻人数限制是1—100万", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(enter, R.id.persons_is));
+        Host.settle();
+        assertFalse(visit.isFinishing() || enter.isFinishing());
+        assertTrue(bookings("1").isEmpty());
+        assertTrue(bookings("0").isEmpty());
+    }
+
+    @Test
+    public void myBookingsFromMineListSearchAndOpen() throws Exception {
+        String token = register("13909000004");
+        post("park/parkForVisiting.json", "{\"userToken\":\"" + token + "\",\"data\":{\"contact\":\"赵参观\",\"mobile\":"
+                + "\"13909000004\",\"corporation\":\"甲公司\",\"parkId\":\"2\",\"number\":\"4\","
+                + "\"visitorTime\":\"2031-03-01 09:30:00\",\"remark\":\"看工位\"}}");
+        post("park/parkForAppointment.json", "{\"userToken\":\"" + token + "\",\"data\":{\"contact\":\"赵参观\",\"mobile\":"
+                + "\"13909000004\",\"corporation\":\"甲公司\",\"parkId\":\"3\",\"number\":\"20\","
+                + "\"appointmentTime\":\"2031-04-01 00:00:00\"}}");
+        HomeActivity home = Host.home(3);
+        home.findViewById(R.id.my_yy).performClick();
+        MeJoinCompanyActivity mine = Host.next(home, MeJoinCompanyActivity.class);
+        ViewPager pager = mine.findViewById(R.id.viewpager);
+        BaseListFragment visits = (BaseListFragment) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        Host.await(() -> visits.mAdapter.getCount() == 1);
+        Host.clickRow(Host.recycler(visits.getView()), 0);
+        BookVisitEnterDetailsActivity detail = Host.next(mine, BookVisitEnterDetailsActivity.class);
+        Host.await(() -> text(detail, R.id.who_is).equals("赵参观"));
+        assertEquals("天河青年创业园", text(detail, R.id.garden_is));
+        assertEquals("2031-03-01", text(detail, R.id.date_is));
+        assertEquals("09:30", text(detail, R.id.time_is));
+        assertEquals("4", text(detail, R.id.persons_is));
+        assertFalse(detail.findViewById(R.id.persons_is).isEnabled());
+
+        pager.setCurrentItem(1);
+        BaseListFragment enters = (BaseListFragment) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        Host.await(() -> enters.mAdapter.getCount() == 1);
+        Host.clickRow(Host.recycler(enters.getView()), 0);
+        BookVisitEnterDetailsActivity enter = Host.next(mine, BookVisitEnterDetailsActivity.class);
+        Host.await(() -> text(enter, R.id.garden_is).equals("成都农创孵化器"));
+        assertEquals("20", text(enter, R.id.persons_is));
+
+        pager.setCurrentItem(0);
+        mine.findViewById(R.id.search).performClick();
+        SearchAllActivity search = Host.next(mine, SearchAllActivity.class);
+        BaseListFragment found = search(search, "天河");
+        assertTrue(found instanceof ReservationVisitorListFragment);
+        Host.await(() -> found.mAdapter.getCount() == 1);
+    }
+
+    @Test
+    public void companiesListSearchAndOpenLoggedOutOrIn() throws Exception {
+        HomeActivity home = Host.home(2);
+        BaseListFragment companies = tab(2);
+        RecyclerView list = Host.recycler(companies.getView());
+        Host.await(() -> companies.mAdapter.getCount() >= 2);
+        Host.clickRow(list, 1);
+        CommonShareActivity page = Host.next(home, CommonShareActivity.class);
+        assertEquals("企业详情", ((TextView) page.findViewById(R.id.title_name)).getText().toString());
+        assertEquals(Config.BASE_HOST_URL + "org/orgDetail.do?orgId=1", loaded(page));
+
+        Host.login("13800000002");
+        Host.clickRow(list, 0);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.search).performClick();
+        SearchAllActivity search = Host.next(home, SearchAllActivity.class);
+        BaseListFragment found = search(search, "星火");
+        Host.await(() -> found.mAdapter.getCount() == 1);
+        Host.clickRow(Host.recycler(found.getView()), 0);
+        CtdDetailsActivity org = Host.next(search, CtdDetailsActivity.class);
+        assertEquals(Config.BASE_HOST_URL + "org/orgDetail.do?orgId=2&userToken=token-13800000002", loaded(org));
+    }
+
+    @Test
+    public void requirementsAndAbilitiesListAndSearch() throws Exception {
+        HomeActivity home = Host.home(2);
+        String[] words = {"肥料", "检测"};
+        for (int i = 0; i < 2; i++) {
+            BaseListFragment all = tab(3 + i);
+            Host.await(() -> all.mAdapter.getCount() >= 3);
+            RecyclerView list = Host.recycler(all.getView());
+            Host.clickRow(list, 0);
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.search).performClick();
+            BaseListFragment found = search(Host.next(home, SearchAllActivity.class), words[i]);
+            Host.await(() -> found.mAdapter.getCount() == 1);
+        }
+    }
+
+    @Test
+    public void companyPageListsItsRequirementsAndAbilities() throws Exception {
+        Activity page = Robolectric.buildActivity(CommonShareActivity.class, CommonShareActivity.createIntent(
+                RuntimeEnvironment.getApplication(), Config.BASE_HOST_URL + "org/orgDetail.do?orgId=1", "企业详情", "1"))
+                .setup().get();
+        String[] buttons = {"getInquiryList", "getTenantList"};
+        Class<?>[] lists = {RequestListFragment.class, AbleListFragment.class};
+        for (int i = 0; i < 2; i++) {
+            Host.callBridge(page.findViewById(R.id.webview), Host.pageAction(loaded(page), buttons[i]));
+            RequestAbleListActivity screen = Host.next(page, RequestAbleListActivity.class);
+            BaseListFragment list = (BaseListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.content_container);
+            assertEquals(lists[i], list.getClass());
+            Host.await(() -> list.mAdapter.getCount() == 2);
+        }
+    }
+
+    @Test
+    public void searchesThatMatchNothingShowTheEmptyList() throws Exception {
+        Host.login("13800000002");
+        String[][] searches = {{"jidi", null}, {"company_all", null}, {"requirement", null}, {"ability", null},
+                {"garden", "1"}};
+        for (String[] s : searches) {
+            SearchAllActivity search = Robolectric.buildActivity(SearchAllActivity.class, SearchAllActivity.createIntent(
+                    RuntimeEnvironment.getApplication(), s[0], s[1], "搜索")).setup().get();
+            BaseListFragment found = search(search, "没有这个名字");
+            Host.await(() -> {
+                TextView empty = found.getView().findViewById(R.id.title);
+                return empty != null && empty.isShown() && empty.getText().toString().equals("暂无数据");
+            });
+            assertEquals(0, found.mAdapter.getCount());
+        }
+    }
+
+    private static PrefUtils prefs() {
+        return PrefUtils.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    private static Fragment page(int i) {
+        return ((android.support.v4.app.FragmentPagerAdapter) ResourceFragment.viewpager.getAdapter()).getItem(i);
+    }
+
+    private static BaseListFragment tab(int i) throws Exception {
+        ResourceFragment.viewpager.setCurrentItem(i);
+        Host.settle();
+        return (BaseListFragment) page(i);
+    }
+
+    /** The park page (中关村青创基地) opened from the 基地 tab, its button pressed. */
+    private static Activity parkPage(String button) throws Exception {
+        HomeActivity home = Host.home(2);
+        BaseListFragment garden = tab(1);
+        Host.await(() -> garden.mAdapter.getCount() == 3);
+        Host.clickRow(Host.recycler(garden.getView()), 1);
+        CommonShareActivity park = Host.next(home, CommonShareActivity.class);
+        Host.callBridge(park.findViewById(R.id.webview), Host.pageAction(loaded(park), button));
+        return park;
+    }
+
+    private static BaseListFragment search(SearchAllActivity search, String word) throws Exception {
+        TextView box = search.findViewById(R.id.search);
+        box.setText(word);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return Host.await(() -> (BaseListFragment) search.getSupportFragmentManager().findFragmentById(R.id.fragment));
+    }
+
+    private static void pickDate(Activity form, Calendar day) {
+        form.findViewById(R.id.layout_date).performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void pickTime(Activity form, int hour, int minute) {
+        form.findViewById(R.id.layout_time).performClick();
+        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateTime(hour, minute);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String loaded(Activity a) {
+        return shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl();
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    /** Registers a new number the way the app does (SMS code, then a password) and stores its session. */
+    private static String register(String phone) throws Exception {
+        Host.server();
+        String data = "{\"data\":{\"phone\":\"" + phone + "\"";
+        post("sms/getSmsForLogin.json", data + "}}");
+        post("user/registerVerify.json", data + ",\"identifyType\":\"2\",\"identifyCode\":\""
+                + Host.server().lastSmsCode(phone) + "\"}}");
+        String token = (String) post("user/register.json", data + ",\"password\":\"123456\"}}").get("userToken");
+        prefs().setToken(token);
+        prefs().setMobilePhone(phone);
+        prefs().setUserName("用户" + phone.substring(7));
+        prefs().setIsLogin(true);
+        return token;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<?, ?>> bookings(String type) throws Exception {
+        return (List<Map<?, ?>>) post("park/parkAppointmentOrVisitList.json", "{\"userToken\":\"" + prefs().getToken()
+                + "\",\"data\":{\"queryType\":\"" + type + "\",\"start\":0,\"size\":10,\"parkName\":\"\"}}").get("data");
+    }
+
+    private static Map<?, ?> post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Host.server().baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new Gson().fromJson(new Scanner(in, "UTF-8").useDelimiter("\\A").next(), Map.class);
+        }
+    }
+}
