@@ -14,6 +14,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -76,9 +77,13 @@ public class ResourceTest {
         ListView ctd = recom.findViewById(R.id.list_ctd);
         Host.await(() -> ctd.getAdapter().getCount() >= 2);
         assertEquals(3, ((RecyclerView) recom.findViewById(R.id.list_yuan)).getAdapter().getItemCount());
-        assertTrue(((ListView) recom.findViewById(R.id.list_request)).getAdapter().getCount() >= 3);
-        assertTrue(((ListView) recom.findViewById(R.id.list_able)).getAdapter().getCount() >= 3);
-        Host.await(() -> ((ViewPager) ((android.view.ViewGroup) recom.findViewById(R.id.banner_normal)).getChildAt(0))
+        assertTrue(row(ctd, 0).contains("|青创科技有限公司|"));
+        assertTrue(row(recom.findViewById(R.id.list_request), 0).contains("|采购办公电脑20台|"));
+        String able = row(recom.findViewById(R.id.list_able), 0);
+        assertTrue(able, able.contains("|¥50000|") && able.contains("|APP定制开发|"));
+        assertTrue(row(recom.findViewById(R.id.list_able), 1).contains("|价格面议|"));
+        assertTrue(row(recom.findViewById(R.id.list_yuan), 1).contains("|天河青年创业园|"));
+        Host.await(() -> ((ViewPager) ((ViewGroup) recom.findViewById(R.id.banner_normal)).getChildAt(0))
                 .getAdapter().getCount() == 2);
         assertEquals(View.GONE, recom.findViewById(R.id.layout_my_ctd).getVisibility());
 
@@ -114,6 +119,7 @@ public class ResourceTest {
         BaseListFragment garden = tab(1);
         RecyclerView list = Host.recycler(garden.getView());
         Host.await(() -> garden.mAdapter.getCount() == 3);
+        assertTrue(row(list, 2).contains("|天河青年创业园|"));
         Host.clickRow(list, 2);
         CommonShareActivity park = Host.next(home, CommonShareActivity.class);
         assertEquals("基地详情", ((TextView) park.findViewById(R.id.title_name)).getText().toString());
@@ -225,6 +231,7 @@ public class ResourceTest {
         ViewPager pager = mine.findViewById(R.id.viewpager);
         BaseListFragment visits = (BaseListFragment) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
         Host.await(() -> visits.mAdapter.getCount() == 1);
+        assertTrue(row(Host.recycler(visits.getView()), 0).contains("|天河青年创业园|"));
         Host.clickRow(Host.recycler(visits.getView()), 0);
         BookVisitEnterDetailsActivity detail = Host.next(mine, BookVisitEnterDetailsActivity.class);
         Host.await(() -> text(detail, R.id.who_is).equals("赵参观"));
@@ -256,6 +263,7 @@ public class ResourceTest {
         BaseListFragment companies = tab(2);
         RecyclerView list = Host.recycler(companies.getView());
         Host.await(() -> companies.mAdapter.getCount() >= 2);
+        assertTrue(row(list, 1).contains("|青创科技有限公司|"));
         Host.clickRow(list, 1);
         CommonShareActivity page = Host.next(home, CommonShareActivity.class);
         assertEquals("企业详情", ((TextView) page.findViewById(R.id.title_name)).getText().toString());
@@ -275,7 +283,7 @@ public class ResourceTest {
     @Test
     public void requirementsAndAbilitiesListAndSearch() throws Exception {
         HomeActivity home = Host.home(2);
-        String[] words = {"肥料", "检测"};
+        String[] words = {"肥料", "检测"}, names = {"|采购有机肥料|", "|农产品检测|"};
         for (int i = 0; i < 2; i++) {
             BaseListFragment all = tab(3 + i);
             Host.await(() -> all.mAdapter.getCount() >= 3);
@@ -284,6 +292,7 @@ public class ResourceTest {
             list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.search).performClick();
             BaseListFragment found = search(Host.next(home, SearchAllActivity.class), words[i]);
             Host.await(() -> found.mAdapter.getCount() == 1);
+            assertTrue(row(Host.recycler(found.getView()), 0).contains(names[i]));
         }
     }
 
@@ -294,12 +303,14 @@ public class ResourceTest {
                 .setup().get();
         String[] buttons = {"getInquiryList", "getTenantList"};
         Class<?>[] lists = {RequestListFragment.class, AbleListFragment.class};
+        String[] names = {"|采购办公电脑20台|", "|APP定制开发|"};
         for (int i = 0; i < 2; i++) {
             Host.callBridge(page.findViewById(R.id.webview), Host.pageAction(loaded(page), buttons[i]));
             RequestAbleListActivity screen = Host.next(page, RequestAbleListActivity.class);
             BaseListFragment list = (BaseListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.content_container);
             assertEquals(lists[i], list.getClass());
             Host.await(() -> list.mAdapter.getCount() == 2);
+            assertTrue(row(Host.recycler(list.getView()), 0).contains(names[i]));
         }
     }
 
@@ -318,6 +329,29 @@ public class ResourceTest {
             });
             assertEquals(0, found.mAdapter.getCount());
         }
+    }
+
+    /** The texts a row shows, each followed by "|". */
+    private static String row(View list, int position) throws Exception {
+        if (list instanceof ListView) {
+            return texts(((ListView) list).getAdapter().getView(position, null, (ListView) list));
+        }
+        RecyclerView recycler = (RecyclerView) list;
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
+        return texts(Host.await(() -> recycler.findViewHolderForAdapterPosition(position)).itemView);
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) {
+            return "|" + ((TextView) v).getText() + "|";
+        }
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            b.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return b.toString();
     }
 
     private static PrefUtils prefs() {
