@@ -73,7 +73,7 @@ public class UpdateAppService extends Service {
         // 显示下载ui
         request.setVisibleInDownloadsUi(true);
         // 设置下载文件保存的路径
-        request.setDestinationInExternalPublicDir("/download/", title + ".apk");
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, title + ".apk");
 
         // 获取下载管理器
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);

@@ -71,7 +71,7 @@ public class UpdateWordTextService extends Service {
         // 显示下载ui
         request.setVisibleInDownloadsUi(true);
         // 设置下载文件保存的路径
-        request.setDestinationInExternalPublicDir("/download/", title + ".doc");
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, title + ".doc");
 
         // 获取下载管理器
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);

@@ -1,0 +1,112 @@
+package com.dallaro.createyouth.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.DownloadManager;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
+
+import com.dallaro.createyouth.Config;
+import com.dallaro.createyouth.Host;
+import com.dallaro.createyouth.R;
+import com.dallaro.createyouth.common.service.UpdateAppService;
+import com.dallaro.createyouth.home.ui.HomeActivity;
+
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpdateTest {
+
+    @Test
+    public void sameVersionOnTheServerShowsNoDialog() throws Exception {
+        Host.home(0);
+        Host.await(() -> ShadowLog.getLogsForTag("http").stream()
+                .anyMatch(l -> l.msg.startsWith("200 ") && l.msg.endsWith("common/androidVersionLatest.json")));
+        Host.settle();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void newerVersionIsOfferedDownloadedAndOfferedForInstall() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // As on a device, the public folders (Download) lie in the external storage root.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        HomeActivity home;
+        AlertDialog dialog;
+        version("2");
+        try {
+            home = Host.home(0);
+            dialog = Host.await(() -> (AlertDialog) ShadowDialog.getLatestDialog());
+        } finally {
+            version("1");
+        }
+        assertEquals("发现新版本", ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent start = Host.await(() -> shadowOf(home).getNextStartedService());
+        assertEquals(UpdateAppService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(UpdateAppService.class, start).create().startCommand(0, 1);
+
+        // The host's download manager fetches the file, then announces it.
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        long id = downloads.getRequestCount() - 1;
+        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(id));
+        File apk = new File(request.getDestination().getPath());
+        apk.getParentFile().mkdirs();
+        try (InputStream in = new URL(request.getUri().toString()).openStream()) {
+            Files.copy(in, apk.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        Host.settle();
+
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        Uri uri = install.getData();
+        assertEquals(Config.FILE_PROVIDER, uri.getAuthority());
+        assertEquals("/external" + apk.getPath().substring(Environment.getExternalStorageDirectory().getPath().length()),
+                uri.getPath());
+        assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+    }
+
+    /** The app version the stand-in server offers (its store is shared by all tests: restore it). */
+    @SuppressWarnings("unchecked")
+    private static void version(String version) throws Exception {
+        Field field = StubServer.class.getDeclaredField("store");
+        field.setAccessible(true);
+        Object store = field.get(Host.server());
+        Field seed = store.getClass().getDeclaredField("seed");
+        seed.setAccessible(true);
+        synchronized (store) {
+            ((Map<String, Object>) ((Map<String, Object>) seed.get(store)).get("appVersion")).put("version", version);
+        }
+    }
+}
