@@ -38,6 +38,7 @@ class Store {
             if (u.get("token") != null) tokens.put(Req.str(u.get("token")), Req.str(u.get("userId")));
         }
         files.put(Req.str(obj("appVersion").get("apk")), "stand-in apk".getBytes(StandardCharsets.UTF_8));
+        files.put("doc/settle.doc", "实验室入驻协议".getBytes(StandardCharsets.UTF_8));
     }
 
     @SuppressWarnings("unchecked")

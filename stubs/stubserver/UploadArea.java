@@ -11,8 +11,10 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -37,6 +39,15 @@ class UploadArea implements StubServer.Area {
             String key = parts.containsKey("key") ? text(parts.get("key")) : hash;
             s.files.put(key, file);
             return Req.map("key", key, "hash", hash);
+        }
+        // UploadUtil's image upload: the app names no other path
+        if (path.equals("服务器地址")) {
+            List<String> keys = new ArrayList<>();
+            for (Map.Entry<String, byte[]> e : parts(r).entrySet()) {
+                keys.add("upload/" + UUID.randomUUID() + ".jpg");
+                s.files.put(keys.get(keys.size() - 1), e.getValue());
+            }
+            return keys;
         }
         if (!path.startsWith("static/")) return Req.NONE;
         String key = path.substring(7);
@@ -75,7 +86,7 @@ class UploadArea implements StubServer.Area {
                 String name = headers.substring(n + 6, headers.indexOf('"', n + 6));
                 byte[] value = new byte[next - head - 4];
                 System.arraycopy(body, head + 4, value, 0, value.length);
-                out.put(name, value);
+                out.put(out.containsKey(name) ? name + out.size() : name, value);
             }
             i = next;
         }

@@ -48,6 +48,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Query;
@@ -55,10 +56,12 @@ import retrofit2.http.Query;
 public interface APIFunction {
 
     //上传文件
+    @Multipart
     @POST("服务器地址")
     Observable<Object> imageUpload(@Part MultipartBody.Part uri);
 
     //上传文件-多张图片
+    @Multipart
     @POST("服务器地址")
     Observable<Object> imagesUpload(@Part List<MultipartBody.Part> files);
 

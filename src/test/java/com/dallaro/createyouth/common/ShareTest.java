@@ -1,6 +1,7 @@
 package com.dallaro.createyouth.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+/** Native graphics: the host encodes a share thumbnail as a device does (the legacy one writes raw pixels). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
@@ -96,7 +98,7 @@ public class ShareTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(target).performClick();
         Host.settle();
-        assertTrue(!dialog.isShowing());
+        assertFalse(dialog.isShowing());
         return ShadowToast.getTextOfLatestToast();
     }
 }

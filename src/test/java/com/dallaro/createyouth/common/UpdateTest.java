@@ -12,7 +12,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.ResultReceiver;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
@@ -20,6 +24,8 @@ import com.dallaro.createyouth.Config;
 import com.dallaro.createyouth.Host;
 import com.dallaro.createyouth.R;
 import com.dallaro.createyouth.common.service.UpdateAppService;
+import com.dallaro.createyouth.common.service.UpdateService;
+import com.dallaro.createyouth.common.service.UpdateWordTextService;
 import com.dallaro.createyouth.home.ui.HomeActivity;
 
 import java.io.File;
@@ -28,6 +34,8 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -39,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -57,8 +66,7 @@ public class UpdateTest {
     @Test
     public void newerVersionIsOfferedDownloadedAndOfferedForInstall() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // As on a device, the public folders (Download) lie in the external storage root.
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        deviceStorage();
         HomeActivity home;
         AlertDialog dialog;
         version("2");
@@ -74,18 +82,7 @@ public class UpdateTest {
         assertEquals(UpdateAppService.class.getName(), start.getComponent().getClassName());
         Robolectric.buildService(UpdateAppService.class, start).create().startCommand(0, 1);
 
-        // The host's download manager fetches the file, then announces it.
-        ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
-        long id = downloads.getRequestCount() - 1;
-        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(id));
-        File apk = new File(request.getDestination().getPath());
-        apk.getParentFile().mkdirs();
-        try (InputStream in = new URL(request.getUri().toString()).openStream()) {
-            Files.copy(in, apk.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-        Host.settle();
+        File apk = completeDownload(app);
 
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -95,6 +92,53 @@ public class UpdateTest {
         assertEquals("/external" + apk.getPath().substring(Environment.getExternalStorageDirectory().getPath().length()),
                 uri.getPath());
         assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+    }
+
+    @Test
+    public void servicesNothingStartsFetchTheServersFiles() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        deviceStorage();
+        List<Integer> progress = new ArrayList<>();
+        ResultReceiver receiver = new ResultReceiver(new Handler(Looper.getMainLooper())) {
+            @Override
+            protected void onReceiveResult(int code, Bundle data) {
+                progress.add(code == UpdateService.UPDATE_PROGRESS ? data.getInt("progress") : -1);
+            }
+        };
+        Robolectric.buildService(UpdateService.class, new Intent()
+                .putExtra("Key_Down_Url", Host.server().baseUrl() + "static/app/createyouth.apk")
+                .putExtra("receiver", receiver)).create().startCommand(0, 1);
+        Host.await(() -> progress.contains(100));
+        assertEquals("stand-in apk", new String(Files.readAllBytes(UpdateService.newUpdateFile.toPath()), "UTF-8"));
+
+        Robolectric.buildService(UpdateWordTextService.class, new Intent()
+                .putExtra("Key_Down_Url", Host.server().baseUrl() + "static/doc/settle.doc")).create().startCommand(0, 1);
+        File doc = completeDownload(app);
+        assertEquals("实验室入驻协议.doc", doc.getName());
+        assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
+        assertEquals(Uri.fromFile(doc), shadowOf(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0).contentIntent).getSavedIntent().getData());
+    }
+
+    /** As on a device: the public folders lie in the external storage root, and Download exists. */
+    private static void deviceStorage() {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
+    }
+
+    /** The host's download manager fetches the newest request's file from the server, then announces it. */
+    private static File completeDownload(Application app) throws Exception {
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        long id = downloads.getRequestCount() - 1;
+        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(id));
+        File file = new File(request.getDestination().getPath());
+        try (InputStream in = new URL(request.getUri().toString()).openStream()) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        Host.settle();
+        return file;
     }
 
     /** The app version the stand-in server offers (its store is shared by all tests: restore it). */
