@@ -9,21 +9,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.webkit.WebView;
 
 import com.dallaro.createyouth.Host;
-import com.dallaro.createyouth.R;
 import com.dallaro.createyouth.common.base.CommonShareActivity;
 import com.dallaro.createyouth.common.base.SplashActivity;
 import com.dallaro.createyouth.home.ui.HomeActivity;
 import com.dallaro.createyouth.match.ui.MatchShareActivity;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,9 +54,6 @@ public class DeepLinkTest {
         });
         assertTrue(started.containsKey(HomeActivity.class.getName()));
         Activity page = Robolectric.buildActivity(type, started.get(type.getName())).setup().get();
-        String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
-        try (InputStream in = new URL(url).openStream()) {
-            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains(name));
-        }
+        assertTrue(Host.get(Host.loaded(page)).contains(name));
     }
 }

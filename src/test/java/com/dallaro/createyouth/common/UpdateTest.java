@@ -2,7 +2,6 @@ package com.dallaro.createyouth.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -30,7 +29,6 @@ import com.dallaro.createyouth.home.ui.HomeActivity;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -48,8 +46,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
@@ -144,13 +141,10 @@ public class UpdateTest {
     /** The app version the stand-in server offers (its store is shared by all tests: restore it). */
     @SuppressWarnings("unchecked")
     private static void version(String version) throws Exception {
-        Field field = StubServer.class.getDeclaredField("store");
-        field.setAccessible(true);
-        Object store = field.get(Host.server());
-        Field seed = store.getClass().getDeclaredField("seed");
-        seed.setAccessible(true);
+        Object store = ReflectionHelpers.getField(Host.server(), "store");
         synchronized (store) {
-            ((Map<String, Object>) ((Map<String, Object>) seed.get(store)).get("appVersion")).put("version", version);
+            Map<String, Object> seed = ReflectionHelpers.getField(store, "seed");
+            ((Map<String, Object>) seed.get("appVersion")).put("version", version);
         }
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,7 +17,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -31,7 +29,6 @@ import com.dallaro.createyouth.common.base.BrowserActivity;
 import com.dallaro.createyouth.common.base.CommonShareActivity;
 import com.dallaro.createyouth.common.base.LoadHtmlActivity;
 import com.dallaro.createyouth.common.base.MentorDetailActivity;
-import com.dallaro.createyouth.common.utils.PrefUtils;
 import com.dallaro.createyouth.home.fragment.AnnounceContentFragment;
 import com.dallaro.createyouth.home.fragment.MentorFragment;
 import com.dallaro.createyouth.home.fragment.NewsContentFragment;
@@ -46,8 +43,6 @@ import com.dallaro.createyouth.user.ui.emchat.EaseNewActivity;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -107,19 +102,9 @@ public class HomeScreensTest {
         return Host.server().baseUrl() + path;
     }
 
-    private static String loaded(Activity page) {
-        return shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
-    }
-
     private static void tap(ListView list, int i) throws Exception {
         View row = Host.await(() -> list.getChildAt(i));
         list.performItemClick(row, i, list.getItemIdAtPosition(i));
-    }
-
-    @Before
-    @After
-    public void loggedOut() {
-        PrefUtils.getInstance(RuntimeEnvironment.getApplication()).clear();
     }
 
     @Test
@@ -130,8 +115,8 @@ public class HomeScreensTest {
         assertTrue(shown(list).contains("关于2024年创业补贴申报的通知"));
         Host.clickRow(list, 0);
         CommonShareActivity page = Host.next(frame, CommonShareActivity.class);
-        assertEquals("通知详情", ((TextView) page.findViewById(R.id.title_name)).getText().toString());
-        assertEquals(url("news/newsDetail.do?newsId=13"), loaded(page));
+        assertEquals("通知详情", Host.text(page, R.id.title_name));
+        assertEquals(url("news/newsDetail.do?newsId=13"), Host.loaded(page));
         Host.clickRow(list, 3);
         Host.settle();
         assertNull(shadowOf(frame).getNextStartedActivity());
@@ -142,8 +127,8 @@ public class HomeScreensTest {
         assertTrue(shown(news.findViewById(R.id.layout_header)).contains("新闻资讯"));
         Host.clickRow(newsList, 2);
         page = Host.next(news, CommonShareActivity.class);
-        assertEquals("新闻详情", ((TextView) page.findViewById(R.id.title_name)).getText().toString());
-        assertEquals(url("news/newsDetail.do?newsId=2"), loaded(page));
+        assertEquals("新闻详情", Host.text(page, R.id.title_name));
+        assertEquals(url("news/newsDetail.do?newsId=2"), Host.loaded(page));
     }
 
     @Test
@@ -165,11 +150,11 @@ public class HomeScreensTest {
 
         tap(news, 1);
         CommonShareActivity newsPage = Host.next(frame, CommonShareActivity.class);
-        assertEquals(url("news/newsDetail.do?newsId=2"), loaded(newsPage));
+        assertEquals(url("news/newsDetail.do?newsId=2"), Host.loaded(newsPage));
 
         tap(mentors, 1);
         LoadHtmlActivity mentorPage = Host.next(frame, LoadHtmlActivity.class);
-        assertEquals(url("expert/expertDetail.do?expertId=2"), loaded(mentorPage));
+        assertEquals(url("expert/expertDetail.do?expertId=2"), Host.loaded(mentorPage));
         assertEquals("导师详情", mentorPage.getIntent().getStringExtra("title"));
 
         mentors.getChildAt(0).findViewById(R.id.btn_contact).performClick();
@@ -205,8 +190,8 @@ public class HomeScreensTest {
         Frame frame = host(YouthCreateFragment.newInstance());
         TextView rz = frame.findViewById(R.id.money_number);
         Host.await(() -> "3个".equals(rz.getText().toString()));
-        assertEquals("3个", ((TextView) frame.findViewById(R.id.show_number)).getText().toString());
-        assertEquals("10.0亿", ((TextView) frame.findViewById(R.id.base_number)).getText().toString());
+        assertEquals("3个", Host.text(frame, R.id.show_number));
+        assertEquals("10.0亿", Host.text(frame, R.id.base_number));
         String screen = shown(frame.findViewById(R.id.layout_young));
         assertTrue(screen.contains("青创科技"));
         assertTrue(screen.contains("AI作业辅导"));
@@ -230,13 +215,13 @@ public class HomeScreensTest {
         assertTrue(shown(list).contains("周律师"));
         Host.clickRow(list, 3);
         LoadHtmlActivity page = Host.next(frame, LoadHtmlActivity.class);
-        assertEquals(url("expert/expertDetail.do?expertId=3"), loaded(page));
+        assertEquals(url("expert/expertDetail.do?expertId=3"), Host.loaded(page));
         Host.await(() -> "周律师".equals(ReflectionHelpers.getField(page, "shareTitle")));
 
         MentorDetailActivity detail = Robolectric.buildActivity(MentorDetailActivity.class, MentorDetailActivity
                 .createIntent(RuntimeEnvironment.getApplication(), url("expert/expertDetail.do?expertId=1"), "导师详情", "1"))
                 .setup().get();
-        assertEquals(url("expert/expertDetail.do?expertId=1"), loaded(detail));
+        assertEquals(url("expert/expertDetail.do?expertId=1"), Host.loaded(detail));
         Host.await(() -> "陈导师".equals(ReflectionHelpers.getField(detail, "shareTitle")));
     }
 
@@ -256,7 +241,7 @@ public class HomeScreensTest {
         assertFalse(screen.contains("陈导师"));
         Host.clickRow(found, 0);
         LoadHtmlActivity page = Host.next(search, LoadHtmlActivity.class);
-        assertEquals(url("expert/expertDetail.do?expertId=2"), loaded(page));
+        assertEquals(url("expert/expertDetail.do?expertId=2"), Host.loaded(page));
 
         box.setText("赵");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -13,7 +13,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.dallaro.createyouth.Config;
 import com.dallaro.createyouth.Host;
@@ -25,14 +24,13 @@ import com.dallaro.createyouth.home.ui.HomeActivity;
 import com.dallaro.createyouth.http.RetrofitFactory;
 import com.dallaro.createyouth.http.config.HttpConfig;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
@@ -42,19 +40,13 @@ public class NewsTest {
         return Host.await(() -> (NewsFragment) tab.getChildFragmentManager().getFragments().get(0));
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
     /** The news list with both pages loaded, the second by scrolling to its end. */
     private static RecyclerView bothPages(NewsFragment news) throws Exception {
         Host.await(() -> news.mAdapter.getCount() == 10);
         RecyclerView list = Host.recycler(news.getView());
-        layout(list);
+        Host.layout(list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        layout(list);
+        Host.layout(list);
         Host.await(() -> news.mAdapter.getCount() == 12);
         return list;
     }
@@ -67,7 +59,7 @@ public class NewsTest {
         CommonShareActivity detail = Host.next(home, CommonShareActivity.class);
         String url = Config.BASE_HOST_URL + "news/newsDetail.do?newsId=3";
         assertEquals(url, detail.getIntent().getStringExtra("url"));
-        assertEquals(url, shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals(url, Host.loaded(detail));
     }
 
     @Test
@@ -78,7 +70,7 @@ public class NewsTest {
         View header = Host.recycler(news.getView()).getLayoutManager().findViewByPosition(0);
         ViewPager pager = (ViewPager) ((ViewGroup) header.findViewById(R.id.banner_match)).getChildAt(0);
         Host.await(() -> pager.getAdapter().getCount() == 2);
-        layout(header);
+        Host.layout(header);
         pager.getChildAt(0).performClick();
         BrowserActivity browser = Host.next(home, BrowserActivity.class);
         assertEquals(Config.BASE_HOST_URL + "news/newsDetail.do?newsId=1", browser.getIntent().getStringExtra("url"));
@@ -100,18 +92,16 @@ public class NewsTest {
     @Test
     public void unreachableServerShowsTheFailure() throws Exception {
         Host.server();
-        Field instance = RetrofitFactory.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        Object live = RetrofitFactory.getInstance();
+        RetrofitFactory live = RetrofitFactory.getInstance();
         String base = HttpConfig.BASE_URL;
         try {
-            instance.set(null, null);
+            ReflectionHelpers.setStaticField(RetrofitFactory.class, "instance", null);
             HttpConfig.BASE_URL = "http://127.0.0.1:1/";
             NewsFragment news = news(Host.home(HomeActivity.TAB_HOME));
             Host.await(() -> ShadowToast.getTextOfLatestToast().contains("127.0.0.1:1"));
             assertEquals(0, news.mAdapter.getCount());
         } finally {
-            instance.set(null, live);
+            ReflectionHelpers.setStaticField(RetrofitFactory.class, "instance", live);
             HttpConfig.BASE_URL = base;
         }
     }

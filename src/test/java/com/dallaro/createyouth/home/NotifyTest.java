@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,7 +17,6 @@ import android.widget.ListView;
 import com.dallaro.createyouth.Host;
 import com.dallaro.createyouth.R;
 import com.dallaro.createyouth.common.utils.HXIMUtils;
-import com.dallaro.createyouth.common.utils.PrefUtils;
 import com.dallaro.createyouth.home.fragment.NotifyMsgFragment;
 import com.dallaro.createyouth.home.ui.HomeActivity;
 import com.dallaro.createyouth.home.ui.NotifyActivity;
@@ -28,12 +26,6 @@ import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
-
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,13 +43,14 @@ public class NotifyTest {
         home.findViewById(R.id.img_msg).performClick();
         assertEquals(LoginMobileActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
-        String token = account("13906000001");
-        post("park/parkForVisiting.json", "{\"userToken\":\"" + token + "\",\"data\":{\"parkId\":\"1\",\"number\":\"2\","
-                + "\"contact\":\"张三\",\"mobile\":\"13906000001\",\"visitorTime\":\"2099-01-01 10:00:00\"}}");
+        String token = Host.signUp("13906000001", "123456"); // the server greets a new number with a notification
+        assertEquals(200, Host.post("park/parkForVisiting.json", "{\"userToken\":\"" + token + "\",\"data\":{\"parkId\":\"1\","
+                + "\"number\":\"2\",\"contact\":\"张三\",\"mobile\":\"13906000001\",\"visitorTime\":\"2099-01-01 10:00:00\"}}")
+                .getInt("status"));
         home.findViewById(R.id.img_msg).performClick();
         NotifyActivity notify = Host.next(home, NotifyActivity.class);
         RecyclerView list = Host.await(() -> rows(notify, 2));
-        QBadgeView badge = find(notify.findViewById(R.id.tab_layout), QBadgeView.class);
+        QBadgeView badge = Host.find(notify.findViewById(R.id.tab_layout), QBadgeView.class);
         assertEquals("2", badge.getText().toString());
 
         Host.clickRow(list, 0);
@@ -74,7 +67,7 @@ public class NotifyTest {
 
     @Test
     public void openedPushNotificationOpensTheNotifications() throws Exception {
-        account("13906000002");
+        Host.signUp("13906000002", "123456");
         Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED");
         push.addCategory("com.dallaro.createyouth");
         push.putExtra("cn.jpush.android.NOTIFICATION_ID", 7);
@@ -107,23 +100,23 @@ public class NotifyTest {
         });
         chat.chatManager().sendMessage(EMMessage.createTextMessage("你好，想了解项目", "13906000003", EMMessage.ChatType.Chat));
         chat.logout(false);
-        account("13906000003");
+        Host.signUp("13906000003", "123456");
         HXIMUtils.initRegister(RuntimeEnvironment.getApplication(), "13906000003");
         Host.await(() -> "13906000003".equals(chat.getCurrentUser()));
 
         HomeActivity home = Host.home(0);
         home.findViewById(R.id.img_msg).performClick();
         NotifyActivity notify = Host.next(home, NotifyActivity.class);
-        ListView conversations = find(notify.findViewById(R.id.viewpager), ListView.class);
+        ListView conversations = Host.find(notify.findViewById(R.id.viewpager), ListView.class);
         Host.await(() -> conversations.getAdapter().getCount() == 1);
         conversations.performItemClick(null, 0, 0);
         EaseNewActivity talk = Host.next(notify, EaseNewActivity.class);
-        ListView messages = find(talk.findViewById(R.id.ec_layout_container), ListView.class);
+        ListView messages = Host.find(talk.findViewById(R.id.ec_layout_container), ListView.class);
         assertTrue(messages.getAdapter().getItem(0).toString().contains("你好，想了解项目"));
         assertEquals(0, chat.chatManager().getUnreadMessageCount());
 
-        find(talk.findViewById(R.id.ec_layout_container), EditText.class).setText("欢迎来园区参观");
-        find(talk.findViewById(R.id.ec_layout_container), Button.class).performClick();
+        Host.find(talk.findViewById(R.id.ec_layout_container), EditText.class).setText("欢迎来园区参观");
+        Host.find(talk.findViewById(R.id.ec_layout_container), Button.class).performClick();
         assertEquals(2, messages.getAdapter().getCount());
         assertEquals("欢迎来园区参观",
                 chat.chatManager().getConversation("13906000004").getLastMessage().getText());
@@ -133,35 +126,9 @@ public class NotifyTest {
         assertNull(chat.getCurrentUser());
     }
 
-    /** Registers a fresh number (the server greets it with one unread notification) and stores its session. */
-    private static String account(String phone) throws Exception {
-        post("sms/getSmsForLogin.json", "{\"data\":{\"phone\":\"" + phone + "\"}}");
-        post("user/registerVerify.json", "{\"data\":{\"phone\":\"" + phone + "\",\"identifyType\":\"2\",\"identifyCode\":\""
-                + Host.server().lastSmsCode(phone) + "\"}}");
-        String token = post("user/register.json", "{\"data\":{\"phone\":\"" + phone + "\",\"password\":\"123456\"}}")
-                .getString("userToken");
-        PrefUtils prefs = PrefUtils.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setToken(token);
-        prefs.setMobilePhone(phone);
-        prefs.setIsLogin(true);
-        return token;
-    }
-
     private static int unread(String token) throws Exception {
-        return post("msg/messageOperate.json", "{\"userToken\":\"" + token + "\",\"data\":{\"operateType\":\"3\"}}")
+        return Host.post("msg/messageOperate.json", "{\"userToken\":\"" + token + "\",\"data\":{\"operateType\":\"3\"}}")
                 .getJSONObject("data").getInt("unReadCount");
-    }
-
-    private static JSONObject post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Host.server().baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes("UTF-8"));
-        }
-        JSONObject answer = new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
-        assertEquals(answer.toString(), 200, answer.getInt("status"));
-        return answer;
     }
 
     private static NotifyMsgFragment fragment(NotifyActivity notify) {
@@ -171,20 +138,5 @@ public class NotifyTest {
     private static RecyclerView rows(NotifyActivity notify, int count) {
         RecyclerView list = Host.recycler(fragment(notify).getView());
         return list.getAdapter().getItemCount() >= count ? list : null;
-    }
-
-    private static <V extends View> V find(View root, Class<V> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -21,13 +20,11 @@ import android.widget.TextView;
 import com.dallaro.createyouth.Host;
 import com.dallaro.createyouth.R;
 import com.dallaro.createyouth.common.base.CommonShareActivity;
-import com.dallaro.createyouth.common.utils.PrefUtils;
 import com.dallaro.createyouth.home.fragment.MatchFragment;
 import com.dallaro.createyouth.home.ui.HomeActivity;
 import com.dallaro.createyouth.match.fragment.HotProjectListFragment;
 import com.dallaro.createyouth.match.fragment.MatchManagerFragment;
 import com.dallaro.createyouth.match.fragment.MyApplyFragment;
-import com.dallaro.createyouth.match.fragment.ProjectListFragment;
 import com.dallaro.createyouth.match.ui.MatchProjectActivity;
 import com.dallaro.createyouth.match.ui.MatchShareActivity;
 import com.dallaro.createyouth.match.ui.MatchSignActivity;
@@ -35,32 +32,18 @@ import com.dallaro.createyouth.user.ui.CommonListActivity;
 import com.dallaro.createyouth.user.ui.LoginMobileActivity;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
-import java.util.Scanner;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
-import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchTest {
     private static int phones;
-
-    @Before
-    @After
-    public void signOut() {
-        prefs().clear();
-    }
 
     @Test
     public void currentCompetitionOpensItsPageWithTokenAndShareInfo() throws Exception {
@@ -72,9 +55,9 @@ public class MatchTest {
         for (int id : new int[]{R.id.match_big_img, R.id.img_apply}) {
             home.findViewById(id).performClick();
             MatchShareActivity share = Host.next(home, MatchShareActivity.class);
-            assertEquals("大赛详情", ((TextView) share.findViewById(R.id.title_name)).getText().toString());
-            assertEquals(page, shadowOf((WebView) share.findViewById(R.id.webview)).getLastLoadedUrl());
-            Host.await(() -> "2024创青春创新创业大赛".equals(field(share, "shareTitle")));
+            assertEquals("大赛详情", Host.text(share, R.id.title_name));
+            assertEquals(page, Host.loaded(share));
+            Host.await(() -> "2024创青春创新创业大赛".equals(ReflectionHelpers.getField(share, "shareTitle")));
         }
     }
 
@@ -82,12 +65,12 @@ public class MatchTest {
     public void managerTabOnlyForRoles1To3() throws Exception {
         signIn();
         assertEquals(3, tabs(Host.home(1)).getTabCount());
-        signOut();
+        Host.prefs().clear();
         Host.login("13800000003");
         TabLayout tabs = tabs(Host.home(1));
         assertEquals(4, tabs.getTabCount());
         assertEquals("大赛管理", tabs.getTabAt(3).getText().toString());
-        assertEquals("2", prefs().getUserRole());
+        assertEquals("2", Host.prefs().getUserRole());
     }
 
     @Test
@@ -105,7 +88,7 @@ public class MatchTest {
         String url = shadowOf(form).getLastLoadedUrl();
         assertTrue(url, url.startsWith(Host.server().baseUrl() + "proFilling/step1.do?matchId=1&userToken="));
         String done = submit(url, "青年助农直播间");
-        Host.callBridge(form, button(done, "mySignup"));
+        Host.callBridge(form, Host.action(done, "mySignup"));
         assertTrue(sign.isFinishing());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -117,7 +100,7 @@ public class MatchTest {
         MatchSignActivity edit = Host.next(home, MatchSignActivity.class);
         String editUrl = shadowOf((WebView) edit.findViewById(R.id.common_browser_webview)).getLastLoadedUrl();
         assertTrue(editUrl, editUrl.contains("proFilling/step1.do?proId="));
-        assertTrue(fetch(editUrl, null).contains("value=\"青年助农直播间\""));
+        assertTrue(Host.get(editUrl).contains("value=\"青年助农直播间\""));
     }
 
     @Test
@@ -132,8 +115,8 @@ public class MatchTest {
         TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.apply_title);
         assertEquals("校园二手书循环", name.getText().toString());
 
-        prefs().setToken("expired");
-        prefs().setUserRole("0");
+        Host.prefs().setToken("expired");
+        Host.prefs().setUserRole("0");
         HomeActivity again = Host.home(1);
         pager(again).setCurrentItem(2);
         Host.next(again, LoginMobileActivity.class);
@@ -156,9 +139,8 @@ public class MatchTest {
         list = Host.await(() -> rows(child(match, HotProjectListFragment.class), 1));
         Host.clickRow(list, 0);
         CommonShareActivity project = Host.next(home, CommonShareActivity.class);
-        assertEquals(Host.server().baseUrl() + "project/projectDetail.do?projectId=4&matchStage=5",
-                shadowOf((WebView) project.findViewById(R.id.webview)).getLastLoadedUrl());
-        Host.await(() -> "精密零件加工".equals(field(project, "shareTitle")));
+        assertEquals(Host.server().baseUrl() + "project/projectDetail.do?projectId=4&matchStage=5", Host.loaded(project));
+        Host.await(() -> "精密零件加工".equals(ReflectionHelpers.getField(project, "shareTitle")));
     }
 
     @Test
@@ -188,51 +170,20 @@ public class MatchTest {
         Host.clickRow(list, 0);
         CommonShareActivity project = Host.next(projects, CommonShareActivity.class);
         assertEquals(Host.server().baseUrl() + "project/projectDetail.do?projectId=4&matchStage=5&userToken=token-13800000003",
-                shadowOf((WebView) project.findViewById(R.id.webview)).getLastLoadedUrl());
+                Host.loaded(project));
     }
 
     /** Registers a fresh number of this issue's range by SMS code and password, and keeps its session. */
     private static String signIn() throws Exception {
-        String phone = String.format("13908%06d", ++phones);
-        api("sms/getSmsForLogin.json", "{\"data\":{\"phone\":\"" + phone + "\"}}");
-        api("user/registerVerify.json", "{\"data\":{\"phone\":\"" + phone + "\",\"identifyCode\":\""
-                + Host.server().lastSmsCode(phone) + "\"}}");
-        String token = new JSONObject(api("user/register.json", "{\"data\":{\"phone\":\"" + phone
-                + "\",\"password\":\"abc123\"}}")).getString("userToken");
-        Host.login(phone);
-        prefs().setToken(token);
-        return token;
-    }
-
-    private static PrefUtils prefs() {
-        return PrefUtils.getInstance(RuntimeEnvironment.getApplication());
-    }
-
-    private static String api(String path, String json) throws Exception {
-        return fetch(Host.server().baseUrl() + path, json);
+        return Host.signUp(String.format("13908%06d", ++phones), "abc123");
     }
 
     /** The sign-up form filled in and submitted as the browser posts it (its hidden fields are the page's query). */
     private static String submit(String formUrl, String projectName) throws Exception {
         String fields = formUrl.substring(formUrl.indexOf('?') + 1) + "&projectName=" + URLEncoder.encode(projectName, "UTF-8")
                 + "&groupName=" + URLEncoder.encode("互联网组", "UTF-8") + "&provinceId=510000&cityId=510100&info=x";
-        return fetch(formUrl.substring(0, formUrl.indexOf("step1.do")) + "save.do", fields);
-    }
-
-    private static String fetch(String url, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
-            c.getOutputStream().write(body.getBytes("UTF-8"));
-        }
-        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-    }
-
-    private static String button(String html, String id) {
-        Matcher m = Pattern.compile("id=\"" + id + "\" onclick=\"window.cqcApp.actionFromJsWithParam\\('(.*?)'\\)\"").matcher(html);
-        assertTrue(html, m.find());
-        return m.group(1).replace("&quot;", "\"").replace("&amp;", "&");
+        return Host.send(formUrl.substring(0, formUrl.indexOf("step1.do")) + "save.do", "application/x-www-form-urlencoded",
+                fields);
     }
 
     private static MatchFragment match(HomeActivity home) {
@@ -276,11 +227,5 @@ public class MatchTest {
             }
         }
         return null;
-    }
-
-    private static Object field(Activity activity, String name) throws Exception {
-        Field f = activity.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(activity);
     }
 }

@@ -25,7 +25,6 @@ import com.dallaro.createyouth.Host;
 import com.dallaro.createyouth.R;
 import com.dallaro.createyouth.common.base.BaseListFragment;
 import com.dallaro.createyouth.common.base.CommonShareActivity;
-import com.dallaro.createyouth.common.utils.PrefUtils;
 import com.dallaro.createyouth.home.ui.HomeActivity;
 import com.dallaro.createyouth.resource.fragment.AbleListFragment;
 import com.dallaro.createyouth.resource.fragment.Garden2Fragment;
@@ -40,20 +39,12 @@ import com.dallaro.createyouth.user.ui.BookVisitEnterDetailsActivity;
 import com.dallaro.createyouth.user.ui.CtdDetailsActivity;
 import com.dallaro.createyouth.user.ui.MeJoinCompanyActivity;
 import com.dallaro.createyouth.user.ui.SearchAllActivity;
-import com.google.gson.Gson;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
-import java.util.List;
-import java.util.Map;
-import java.util.Scanner;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,14 +52,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResourceTest {
-
-    @Before
-    public void loggedOut() {
-        prefs().clear();
-    }
 
     @Test
     public void recommendationsLoadLoggedOutAndReloadOnLogin() throws Exception {
@@ -98,10 +85,10 @@ public class ResourceTest {
 
         ctd.performItemClick(null, 0, 0);
         CtdDetailsActivity org = Host.next(home, CtdDetailsActivity.class);
-        assertEquals(Config.BASE_HOST_URL + "org/orgDetail.do?orgId=1&userToken=token-13800000002", loaded(org));
+        assertEquals(Config.BASE_HOST_URL + "org/orgDetail.do?orgId=1&userToken=token-13800000002", Host.loaded(org));
         Host.clickRow(recom.findViewById(R.id.list_yuan), 1);
         CommonShareActivity park = Host.next(home, CommonShareActivity.class);
-        assertEquals(Config.BASE_HOST_URL + "park/parkDetail.do?parkId=2&userToken=token-13800000002", loaded(park));
+        assertEquals(Config.BASE_HOST_URL + "park/parkDetail.do?parkId=2&userToken=token-13800000002", Host.loaded(park));
 
         int[] more = {R.id.ctd_more, R.id.yuan_more, R.id.new_request_more, R.id.new_able_more};
         int[] pages = {2, 1, 3, 4};
@@ -122,9 +109,9 @@ public class ResourceTest {
         assertTrue(row(list, 2).contains("|天河青年创业园|"));
         Host.clickRow(list, 2);
         CommonShareActivity park = Host.next(home, CommonShareActivity.class);
-        assertEquals("基地详情", ((TextView) park.findViewById(R.id.title_name)).getText().toString());
-        assertEquals(Config.BASE_HOST_URL + "park/parkDetail.do?parkId=2&userToken=token-13800000002", loaded(park));
-        Host.await(() -> "天河青年创业园".equals(field(park, "shareTitle")));
+        assertEquals("基地详情", Host.text(park, R.id.title_name));
+        assertEquals(Config.BASE_HOST_URL + "park/parkDetail.do?parkId=2&userToken=token-13800000002", Host.loaded(park));
+        Host.await(() -> "天河青年创业园".equals(ReflectionHelpers.getField(park, "shareTitle")));
 
         Host.clickRow(list, 0);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.search).performClick();
@@ -134,33 +121,33 @@ public class ResourceTest {
         Host.await(() -> found.mAdapter.getCount() == 1);
         Host.clickRow(Host.recycler(found.getView()), 0);
         assertEquals(Config.BASE_HOST_URL + "park/parkDetail.do?parkId=3&userToken=token-13800000002",
-                loaded(Host.next(search, CommonShareActivity.class)));
+                Host.loaded(Host.next(search, CommonShareActivity.class)));
     }
 
     @Test
     public void bookAVisitFromTheParkPage() throws Exception {
         register("13909000001");
         BookVisitActivity form = Host.next(parkPage("apptVisit"), BookVisitActivity.class);
-        assertEquals("用户0001", text(form, R.id.who_is));
-        assertEquals("13909000001", text(form, R.id.tel_is));
+        assertEquals("用户0001", Host.text(form, R.id.who_is));
+        assertEquals("13909000001", Host.text(form, R.id.tel_is));
         assertFalse(form.findViewById(R.id.tel_is).isEnabled());
-        assertEquals("中关村青创基地", text(form, R.id.garden_is));
-        type(form, R.id.ctd_is, "测试公司");
+        assertEquals("中关村青创基地", Host.text(form, R.id.garden_is));
+        Host.type(form, R.id.ctd_is, "测试公司");
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 2);
         pickDate(form, day);
         pickTime(form, 10, 30);
-        assertEquals("10:30", text(form, R.id.time_is));
-        type(form, R.id.persons_is, "100");
-        type(form, R.id.remark_is, "参观路演厅");
+        assertEquals("10:30", Host.text(form, R.id.time_is));
+        Host.type(form, R.id.persons_is, "100");
+        Host.type(form, R.id.remark_is, "参观路演厅");
         form.findViewById(R.id.submit).performClick();
         Host.await(form::isFinishing);
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
-        Map<?, ?> booking = bookings("1").get(0);
-        assertEquals("中关村青创基地", booking.get("parkName"));
+        JSONObject booking = bookings("1").getJSONObject(0);
+        assertEquals("中关村青创基地", booking.getString("parkName"));
         day.set(Calendar.HOUR_OF_DAY, 10);
         day.set(Calendar.MINUTE, 30);
-        assertEquals(day.getTimeInMillis() / 60000, ((Number) booking.get("visitorTime")).longValue() / 60000);
+        assertEquals(day.getTimeInMillis() / 60000, booking.getLong("visitorTime") / 60000);
     }
 
     @Test
@@ -168,16 +155,16 @@ public class ResourceTest {
         register("13909000002");
         BookEnterActivity form = Host.next(parkPage("apptEnter"), BookEnterActivity.class);
         assertEquals(View.GONE, form.findViewById(R.id.layout_time).getVisibility());
-        type(form, R.id.ctd_is, "入驻公司");
+        Host.type(form, R.id.ctd_is, "入驻公司");
         Calendar day = Calendar.getInstance();
         day.add(Calendar.MONTH, 1);
         pickDate(form, day);
-        type(form, R.id.persons_is, "1000000");
-        assertEquals("1000000", text(form, R.id.persons_is));
+        Host.type(form, R.id.persons_is, "1000000");
+        assertEquals("1000000", Host.text(form, R.id.persons_is));
         form.findViewById(R.id.submit).performClick();
         Host.await(form::isFinishing);
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("中关村青创基地", bookings("0").get(0).get("parkName"));
+        assertEquals("中关村青创基地", bookings("0").getJSONObject(0).getString("parkName"));
     }
 
     @Test
@@ -185,12 +172,12 @@ public class ResourceTest {
         register("13909000003");
         Activity park = parkPage("apptVisit");
         BookVisitActivity visit = Host.next(park, BookVisitActivity.class);
-        type(visit, R.id.ctd_is, "测试公司");
+        Host.type(visit, R.id.ctd_is, "测试公司");
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         pickDate(visit, yesterday);
         assertEquals("不能选择过去的时间段", ShadowToast.getTextOfLatestToast());
-        assertEquals("", text(visit, R.id.date_is));
+        assertEquals("", Host.text(visit, R.id.date_is));
         visit.findViewById(R.id.submit).performClick();
         assertEquals("请选择参观日期", ShadowToast.getTextOfLatestToast());
         yesterday.add(Calendar.DAY_OF_MONTH, 3);
@@ -198,31 +185,31 @@ public class ResourceTest {
         pickTime(visit, 23, 0);
         assertEquals("请选择8-22点时间段", ShadowToast.getTextOfLatestToast());
         pickTime(visit, 10, 0);
-        type(visit, R.id.persons_is, "101");
+        Host.type(visit, R.id.persons_is, "101");
         assertEquals("参观人数最多只能输入100人", ShadowToast.getTextOfLatestToast());
-        assertEquals("", text(visit, R.id.persons_is));
+        assertEquals("", Host.text(visit, R.id.persons_is));
         visit.findViewById(R.id.submit).performClick();
         assertEquals("请输入参观人数", ShadowToast.getTextOfLatestToast());
 
         Host.callBridge(((WebView) park.findViewById(R.id.webview)),
-                Host.pageAction(loaded(park), "apptEnter"));
+                Host.pageAction(Host.loaded(park), "apptEnter"));
         BookEnterActivity enter = Host.next(park, BookEnterActivity.class);
-        type(enter, R.id.persons_is, "1000001");
+        Host.type(enter, R.id.persons_is, "1000001");
         assertEquals("入驻人数限制是1—100万", ShadowToast.getTextOfLatestToast());
-        assertEquals("", text(enter, R.id.persons_is));
+        assertEquals("", Host.text(enter, R.id.persons_is));
         Host.settle();
         assertFalse(visit.isFinishing() || enter.isFinishing());
-        assertTrue(bookings("1").isEmpty());
-        assertTrue(bookings("0").isEmpty());
+        assertEquals(0, bookings("1").length());
+        assertEquals(0, bookings("0").length());
     }
 
     @Test
     public void myBookingsFromMineListSearchAndOpen() throws Exception {
         String token = register("13909000004");
-        post("park/parkForVisiting.json", "{\"userToken\":\"" + token + "\",\"data\":{\"contact\":\"赵参观\",\"mobile\":"
+        Host.post("park/parkForVisiting.json", "{\"userToken\":\"" + token + "\",\"data\":{\"contact\":\"赵参观\",\"mobile\":"
                 + "\"13909000004\",\"corporation\":\"甲公司\",\"parkId\":\"2\",\"number\":\"4\","
                 + "\"visitorTime\":\"2031-03-01 09:30:00\",\"remark\":\"看工位\"}}");
-        post("park/parkForAppointment.json", "{\"userToken\":\"" + token + "\",\"data\":{\"contact\":\"赵参观\",\"mobile\":"
+        Host.post("park/parkForAppointment.json", "{\"userToken\":\"" + token + "\",\"data\":{\"contact\":\"赵参观\",\"mobile\":"
                 + "\"13909000004\",\"corporation\":\"甲公司\",\"parkId\":\"3\",\"number\":\"20\","
                 + "\"appointmentTime\":\"2031-04-01 00:00:00\"}}");
         HomeActivity home = Host.home(3);
@@ -234,11 +221,11 @@ public class ResourceTest {
         assertTrue(row(Host.recycler(visits.getView()), 0).contains("|天河青年创业园|"));
         Host.clickRow(Host.recycler(visits.getView()), 0);
         BookVisitEnterDetailsActivity detail = Host.next(mine, BookVisitEnterDetailsActivity.class);
-        Host.await(() -> text(detail, R.id.who_is).equals("赵参观"));
-        assertEquals("天河青年创业园", text(detail, R.id.garden_is));
-        assertEquals("2031-03-01", text(detail, R.id.date_is));
-        assertEquals("09:30", text(detail, R.id.time_is));
-        assertEquals("4", text(detail, R.id.persons_is));
+        Host.await(() -> Host.text(detail, R.id.who_is).equals("赵参观"));
+        assertEquals("天河青年创业园", Host.text(detail, R.id.garden_is));
+        assertEquals("2031-03-01", Host.text(detail, R.id.date_is));
+        assertEquals("09:30", Host.text(detail, R.id.time_is));
+        assertEquals("4", Host.text(detail, R.id.persons_is));
         assertFalse(detail.findViewById(R.id.persons_is).isEnabled());
 
         pager.setCurrentItem(1);
@@ -246,8 +233,8 @@ public class ResourceTest {
         Host.await(() -> enters.mAdapter.getCount() == 1);
         Host.clickRow(Host.recycler(enters.getView()), 0);
         BookVisitEnterDetailsActivity enter = Host.next(mine, BookVisitEnterDetailsActivity.class);
-        Host.await(() -> text(enter, R.id.garden_is).equals("成都农创孵化器"));
-        assertEquals("20", text(enter, R.id.persons_is));
+        Host.await(() -> Host.text(enter, R.id.garden_is).equals("成都农创孵化器"));
+        assertEquals("20", Host.text(enter, R.id.persons_is));
 
         pager.setCurrentItem(0);
         mine.findViewById(R.id.search).performClick();
@@ -266,8 +253,8 @@ public class ResourceTest {
         assertTrue(row(list, 1).contains("|青创科技有限公司|"));
         Host.clickRow(list, 1);
         CommonShareActivity page = Host.next(home, CommonShareActivity.class);
-        assertEquals("企业详情", ((TextView) page.findViewById(R.id.title_name)).getText().toString());
-        assertEquals(Config.BASE_HOST_URL + "org/orgDetail.do?orgId=1", loaded(page));
+        assertEquals("企业详情", Host.text(page, R.id.title_name));
+        assertEquals(Config.BASE_HOST_URL + "org/orgDetail.do?orgId=1", Host.loaded(page));
 
         Host.login("13800000002");
         Host.clickRow(list, 0);
@@ -277,7 +264,7 @@ public class ResourceTest {
         Host.await(() -> found.mAdapter.getCount() == 1);
         Host.clickRow(Host.recycler(found.getView()), 0);
         CtdDetailsActivity org = Host.next(search, CtdDetailsActivity.class);
-        assertEquals(Config.BASE_HOST_URL + "org/orgDetail.do?orgId=2&userToken=token-13800000002", loaded(org));
+        assertEquals(Config.BASE_HOST_URL + "org/orgDetail.do?orgId=2&userToken=token-13800000002", Host.loaded(org));
     }
 
     @Test
@@ -305,7 +292,7 @@ public class ResourceTest {
         Class<?>[] lists = {RequestListFragment.class, AbleListFragment.class};
         String[] names = {"|采购办公电脑20台|", "|APP定制开发|"};
         for (int i = 0; i < 2; i++) {
-            Host.callBridge(page.findViewById(R.id.webview), Host.pageAction(loaded(page), buttons[i]));
+            Host.callBridge(page.findViewById(R.id.webview), Host.pageAction(Host.loaded(page), buttons[i]));
             RequestAbleListActivity screen = Host.next(page, RequestAbleListActivity.class);
             BaseListFragment list = (BaseListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.content_container);
             assertEquals(lists[i], list.getClass());
@@ -336,11 +323,7 @@ public class ResourceTest {
         if (list instanceof ListView) {
             return texts(((ListView) list).getAdapter().getView(position, null, (ListView) list));
         }
-        RecyclerView recycler = (RecyclerView) list;
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 1920);
-        return texts(Host.await(() -> recycler.findViewHolderForAdapterPosition(position)).itemView);
+        return texts(Host.row((RecyclerView) list, position));
     }
 
     private static String texts(View v) {
@@ -352,10 +335,6 @@ public class ResourceTest {
             b.append(texts(((ViewGroup) v).getChildAt(i)));
         }
         return b.toString();
-    }
-
-    private static PrefUtils prefs() {
-        return PrefUtils.getInstance(RuntimeEnvironment.getApplication());
     }
 
     private static Fragment page(int i) {
@@ -375,7 +354,7 @@ public class ResourceTest {
         Host.await(() -> garden.mAdapter.getCount() == 3);
         Host.clickRow(Host.recycler(garden.getView()), 1);
         CommonShareActivity park = Host.next(home, CommonShareActivity.class);
-        Host.callBridge(park.findViewById(R.id.webview), Host.pageAction(loaded(park), button));
+        Host.callBridge(park.findViewById(R.id.webview), Host.pageAction(Host.loaded(park), button));
         return park;
     }
 
@@ -402,55 +381,16 @@ public class ResourceTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String loaded(Activity a) {
-        return shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl();
-    }
-
-    private static Object field(Object o, String name) throws Exception {
-        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
-
-    /** Registers a new number the way the app does (SMS code, then a password) and stores its session. */
+    /** A new number logged in, with the user name the app stores for it (the booking forms show it). */
     private static String register(String phone) throws Exception {
-        Host.server();
-        String data = "{\"data\":{\"phone\":\"" + phone + "\"";
-        post("sms/getSmsForLogin.json", data + "}}");
-        post("user/registerVerify.json", data + ",\"identifyType\":\"2\",\"identifyCode\":\""
-                + Host.server().lastSmsCode(phone) + "\"}}");
-        String token = (String) post("user/register.json", data + ",\"password\":\"123456\"}}").get("userToken");
-        prefs().setToken(token);
-        prefs().setMobilePhone(phone);
-        prefs().setUserName("用户" + phone.substring(7));
-        prefs().setIsLogin(true);
+        String token = Host.signUp(phone, "123456");
+        Host.prefs().setUserName("用户" + phone.substring(7));
         return token;
     }
 
-    @SuppressWarnings("unchecked")
-    private static List<Map<?, ?>> bookings(String type) throws Exception {
-        return (List<Map<?, ?>>) post("park/parkAppointmentOrVisitList.json", "{\"userToken\":\"" + prefs().getToken()
-                + "\",\"data\":{\"queryType\":\"" + type + "\",\"start\":0,\"size\":10,\"parkName\":\"\"}}").get("data");
-    }
-
-    private static Map<?, ?> post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Host.server().baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new Gson().fromJson(new Scanner(in, "UTF-8").useDelimiter("\\A").next(), Map.class);
-        }
+    private static JSONArray bookings(String type) throws Exception {
+        return Host.post("park/parkAppointmentOrVisitList.json", "{\"userToken\":\"" + Host.prefs().getToken()
+                + "\",\"data\":{\"queryType\":\"" + type + "\",\"start\":0,\"size\":10,\"parkName\":\"\"}}")
+                .getJSONArray("data");
     }
 }

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -18,7 +16,6 @@ import android.widget.TextView;
 import com.dallaro.createyouth.Config;
 import com.dallaro.createyouth.Host;
 import com.dallaro.createyouth.R;
-import com.dallaro.createyouth.common.utils.PrefUtils;
 import com.dallaro.createyouth.common.widget.VerificationCodeInput;
 import com.dallaro.createyouth.home.ui.HomeActivity;
 import com.dallaro.createyouth.home.ui.HomeToMineActivity;
@@ -28,37 +25,22 @@ import com.dallaro.createyouth.user.ui.LoginMobileActivity;
 import com.dallaro.createyouth.user.ui.ProtocolContentActivity;
 import com.dallaro.createyouth.user.ui.SetPwdActivity;
 import com.dallaro.createyouth.user.ui.SettingsActivity;
-import com.google.gson.Gson;
 import com.hyphenate.chat.EMClient;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Map;
-import java.util.Scanner;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-
-    /** A fresh install: PrefUtils keeps one instance for the whole run. */
-    @Before
-    public void loggedOut() {
-        prefs().clear();
-    }
 
     @Test
     public void newNumberRegistersBySmsThenLogsInBySms() throws Exception {
@@ -68,58 +50,59 @@ public class AccountTest {
         assertEquals(Config.BASE_HOST_URL + "common/userProtocol.do", shadowOf(protocol).getLastLoadedUrl());
         LoginCodeActivity code = Host.next(sms(login, "13904000001"), LoginCodeActivity.class);
         SetPwdActivity setPwd = Host.next(enterCode(code, "13904000001"), SetPwdActivity.class);
-        type(setPwd, R.id.input_pwd, "abc123");
+        Host.type(setPwd, R.id.input_pwd, "abc123");
         click(setPwd, R.id.ensure);
         Host.await(() -> setPwd.isFinishing());
-        assertTrue(prefs().isLogin());
+        assertTrue(Host.prefs().isLogin());
         TextView name = home.findViewById(R.id.name);
         Host.await(() -> name.getText().toString().equals("用户0001"));
 
         login = Robolectric.buildActivity(LoginMobileActivity.class,
                 LoginMobileActivity.createIntent(home, LoginMobileActivity.MINE_FRAGMENT)).setup().get();
-        assertFalse(prefs().isLogin());
+        assertFalse(Host.prefs().isLogin());
         code = Host.next(sms(login, "13904000001"), LoginCodeActivity.class);
         HomeToMineActivity mine = Host.next(enterCode(code, "13904000001"), HomeToMineActivity.class);
         assertEquals(3, mine.getCurrentTab());
-        assertTrue(prefs().isLogin());
-        Host.await(() -> ((TextView) mine.findViewById(R.id.name)).getText().toString().equals("用户0001"));
-        assertEquals(200, status(post("user/getUserInfo.json", "{\"userToken\":\"" + prefs().getToken() + "\"}")));
+        assertTrue(Host.prefs().isLogin());
+        Host.await(() -> Host.text(mine, R.id.name).equals("用户0001"));
+        assertEquals(200, Host.post("user/getUserInfo.json", "{\"userToken\":\"" + Host.prefs().getToken() + "\"}")
+                .getInt("status"));
     }
 
     @Test
     public void passwordLoginLandsOnMineAndStoresRole() throws Exception {
-        register("13904000002", "abc123");
+        Host.register("13904000002", "abc123");
         HomeActivity home = Host.home(3);
         LoginMobileActivity login = Host.next(click(home, R.id.my_ctd), LoginMobileActivity.class);
         click(login, R.id.pwd);
-        type(login, R.id.mobile, "13904000002");
-        type(login, R.id.input_pwd, "abc123");
+        Host.type(login, R.id.mobile, "13904000002");
+        Host.type(login, R.id.input_pwd, "abc123");
         HomeToMineActivity mine = Host.next(click(login, R.id.login), HomeToMineActivity.class);
         assertEquals(3, mine.getCurrentTab());
-        assertTrue(prefs().isLogin());
-        Host.await(() -> "0".equals(prefs().getUserRole()));
+        assertTrue(Host.prefs().isLogin());
+        Host.await(() -> "0".equals(Host.prefs().getUserRole()));
         Host.await(() -> "13904000002".equals(EMClient.getInstance().getCurrentUser()));
-        Host.await(() -> ((TextView) home.findViewById(R.id.name)).getText().toString().equals("用户0002"));
+        Host.await(() -> Host.text(home, R.id.name).equals("用户0002"));
 
         login = Robolectric.buildActivity(LoginMobileActivity.class).setup().get();
         click(login, R.id.pwd);
-        type(login, R.id.mobile, "13800000003");
-        type(login, R.id.input_pwd, "abc123");
+        Host.type(login, R.id.mobile, "13800000003");
+        Host.type(login, R.id.input_pwd, "abc123");
         View codeLayout = click(login, R.id.login).findViewById(R.id.layout_code);
         Host.await(() -> codeLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, login.findViewById(R.id.layout_pwd).getVisibility());
-        assertFalse(prefs().isLogin());
+        assertFalse(Host.prefs().isLogin());
     }
 
     @Test
     public void forgottenPasswordIsResetBySms() throws Exception {
-        register("13904000003", "abc123");
+        Host.register("13904000003", "abc123");
         LoginMobileActivity login = Host.next(click(Host.home(3), R.id.layout_login), LoginMobileActivity.class);
         GetPwdBackActivity back = Host.next(click(login, R.id.forget_pwd), GetPwdBackActivity.class);
-        type(back, R.id.mobile, "13904000003");
+        Host.type(back, R.id.mobile, "13904000003");
         LoginCodeActivity code = Host.next(click(back, R.id.next), LoginCodeActivity.class);
         SetPwdActivity setPwd = Host.next(enterCode(code, "13904000003"), SetPwdActivity.class);
-        type(setPwd, R.id.input_pwd, "xyz789");
+        Host.type(setPwd, R.id.input_pwd, "xyz789");
         click(setPwd, R.id.ensure);
         Host.await(() -> setPwd.isFinishing());
         assertEquals(400, loginStatus("13904000003", "abc123"));
@@ -138,43 +121,44 @@ public class AccountTest {
         TextView cache = settings.findViewById(R.id.cache);
         assertTrue(cache.getText().toString().endsWith("KB"));
         click(settings, R.id.clear_cache);
-        confirm();
+        Host.confirm();
         assertFalse(junk.exists());
         assertEquals("", cache.getText().toString());
         Host.next(click(settings, R.id.login_pwd), GetPwdBackActivity.class);
 
         click(settings, R.id.exit_login);
-        confirm();
+        Host.confirm();
         assertTrue(settings.isFinishing());
-        assertFalse(prefs().isLogin());
+        assertFalse(Host.prefs().isLogin());
         assertNull(EMClient.getInstance().getCurrentUser());
-        assertEquals(home.getString(R.string.mine_no_login), ((TextView) home.findViewById(R.id.name)).getText().toString());
+        assertEquals(home.getString(R.string.mine_no_login), Host.text(home, R.id.name));
         Host.next(click(home, R.id.my_apply), LoginMobileActivity.class);
     }
 
     @Test
     public void loginElsewhereLeadsToLoginScreen() throws Exception {
-        register("13904000004", "abc123");
-        String old = (String) post("user/login.json", "{\"data\":{\"mobile\":\"13904000004\",\"password\":\"abc123\"}}").get("userToken");
+        Host.register("13904000004", "abc123");
+        String old = Host.post("user/login.json", "{\"data\":{\"mobile\":\"13904000004\",\"password\":\"abc123\"}}")
+                .getString("userToken");
         loginStatus("13904000004", "abc123");
-        prefs().setToken(old);
-        prefs().setIsLogin(true);
+        Host.prefs().setToken(old);
+        Host.prefs().setIsLogin(true);
         Host.next(Host.home(3), LoginMobileActivity.class);
-        assertFalse(prefs().isLogin());
+        assertFalse(Host.prefs().isLogin());
     }
 
     @Test
     public void refusesMalformedPhoneWrongCodeAndWeakPassword() throws Exception {
         LoginMobileActivity login = Robolectric.buildActivity(LoginMobileActivity.class).setup().get();
-        type(login, R.id.mobile, "12345678901");
+        Host.type(login, R.id.mobile, "12345678901");
         click(login, R.id.next);
         assertEquals("请输入有效的手机号码", ShadowToast.getTextOfLatestToast());
-        type(login, R.id.mobile, "1390400000");
+        Host.type(login, R.id.mobile, "1390400000");
         click(login, R.id.next);
         assertEquals("请输入11位手机号码", ShadowToast.getTextOfLatestToast());
         click(login, R.id.pwd);
-        type(login, R.id.mobile, "13904000005");
-        type(login, R.id.input_pwd, "abc12");
+        Host.type(login, R.id.mobile, "13904000005");
+        Host.type(login, R.id.input_pwd, "abc12");
         click(login, R.id.login);
         assertEquals("请输入6-19位至少含有数字,字母或符号（!@#$&_.）中的两种", ShadowToast.getTextOfLatestToast());
         Host.settle();
@@ -196,10 +180,10 @@ public class AccountTest {
         assertNull(shadowOf(code).getNextStartedActivity());
 
         SetPwdActivity setPwd = Host.next(enterCode(code, "13904000005"), SetPwdActivity.class);
-        type(setPwd, R.id.input_pwd, "abc12");
+        Host.type(setPwd, R.id.input_pwd, "abc12");
         click(setPwd, R.id.ensure);
         assertEquals("请输入6-19位至少含有数字,字母或符号（!@#$&_.）中的两种", ShadowToast.getTextOfLatestToast());
-        type(setPwd, R.id.input_pwd, "123456");
+        Host.type(setPwd, R.id.input_pwd, "123456");
         click(setPwd, R.id.ensure);
         assertEquals("密码不符合规则", ShadowToast.getTextOfLatestToast());
         Host.settle();
@@ -207,27 +191,13 @@ public class AccountTest {
         assertEquals(2, loginStatus("13904000005", "abc123"));
     }
 
-    private static PrefUtils prefs() {
-        return PrefUtils.getInstance(RuntimeEnvironment.getApplication());
-    }
-
     private static <A extends Activity> A click(A activity, int id) {
         activity.findViewById(id).performClick();
         return activity;
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void confirm() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static LoginMobileActivity sms(LoginMobileActivity login, String phone) {
-        type(login, R.id.mobile, phone);
+        Host.type(login, R.id.mobile, phone);
         return click(login, R.id.next);
     }
 
@@ -243,31 +213,8 @@ public class AccountTest {
         return click(code, R.id.next);
     }
 
-    /** Registers an account of this issue's range through the server, as the SMS screens do. */
-    private static void register(String phone, String password) throws Exception {
-        post("sms/getSmsForLogin.json", "{\"data\":{\"phone\":\"" + phone + "\"}}");
-        post("user/registerVerify.json", "{\"data\":{\"phone\":\"" + phone + "\",\"identifyCode\":\""
-                + Host.server().lastSmsCode(phone) + "\",\"identifyType\":\"2\"}}");
-        post("user/register.json", "{\"data\":{\"phone\":\"" + phone + "\",\"password\":\"" + password + "\"}}");
-    }
-
     private static int loginStatus(String phone, String password) throws Exception {
-        return status(post("user/login.json", "{\"data\":{\"mobile\":\"" + phone + "\",\"password\":\""
-                + password + "\"}}"));
-    }
-
-    private static int status(Map<?, ?> reply) {
-        return ((Number) reply.get("status")).intValue();
-    }
-
-    private static Map<?, ?> post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Host.server().baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            return new Gson().fromJson(new Scanner(in, "UTF-8").useDelimiter("\\A").next(), Map.class);
-        }
+        return Host.post("user/login.json", "{\"data\":{\"mobile\":\"" + phone + "\",\"password\":\""
+                + password + "\"}}").getInt("status");
     }
 }

@@ -8,20 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,7 +26,6 @@ import com.dallaro.createyouth.Host;
 import com.dallaro.createyouth.R;
 import com.dallaro.createyouth.common.base.BaseListFragment;
 import com.dallaro.createyouth.common.utils.CameraUtils;
-import com.dallaro.createyouth.common.utils.PrefUtils;
 import com.dallaro.createyouth.home.ui.HomeActivity;
 import com.dallaro.createyouth.user.entity.CompanyItem;
 import com.dallaro.createyouth.user.ui.Area2Activity;
@@ -47,18 +42,11 @@ import com.dallaro.createyouth.user.ui.SearchAllActivity;
 import com.dallaro.createyouth.user.ui.SettingsAdminActivity;
 import com.suke.widget.SwitchButton;
 
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Map;
-import java.util.Scanner;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -70,19 +58,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CompanyTest {
 
-    /** The app keeps its settings in a singleton that outlives a test: leave no session behind. */
-    @After
-    public void logOut() {
-        PrefUtils.getInstance(RuntimeEnvironment.getApplication()).clear();
-    }
-
     @Test
     public void myCompaniesListSearchAndOpenOne() throws Exception {
-        String other = account("13910000002");
+        String other = Host.signUp("13910000002", "123456");
         create(other, "星河互联网络");
-        String third = account("13910000010");
+        String third = Host.signUp("13910000010", "123456");
         create(third, "晨星智造");
-        String me = account("13910000001");
+        String me = Host.signUp("13910000001", "123456");
         create(me, "青创测试科技");
         join(me, orgId(other), other);
         join(me, orgId(third), null);
@@ -105,7 +87,7 @@ public class CompanyTest {
         assertEquals("星河互联网络", ((CompanyItem) found.mAdapter.getItem(0)).getName());
 
         CtdDetailsActivity page = page(mine, 0);
-        String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+        String url = Host.loaded(page);
         assertTrue(url.endsWith("orgId=" + orgId(me) + "&userToken=" + me));
         assertEquals("青创测试科技", ((TextView) settings(page).findViewById(R.id.ctdname_is)).getText().toString());
 
@@ -124,7 +106,7 @@ public class CompanyTest {
 
     @Test
     public void createACompanyFromMine() throws Exception {
-        String me = account("13910000003");
+        String me = Host.signUp("13910000003", "123456");
         MeJoinCompanyActivity mine = myCompanies();
         mine.findViewById(R.id.create).performClick();
         CreateCompanyActivity form = Host.next(mine, CreateCompanyActivity.class);
@@ -159,34 +141,33 @@ public class CompanyTest {
 
         form.findViewById(R.id.c_contact).performClick();
         InputContactActivity contact = Host.next(form, InputContactActivity.class);
-        ((EditText) contact.findViewById(R.id.contact)).setText("赵创客");
-        ((EditText) contact.findViewById(R.id.phone)).setText("13910000003");
-        ((EditText) contact.findViewById(R.id.email_input)).setText("zhao@example.com");
+        Host.type(contact, R.id.contact, "赵创客");
+        Host.type(contact, R.id.phone, "13910000003");
+        Host.type(contact, R.id.email_input, "zhao@example.com");
         shadowOf(contact).clickMenuItem(R.id.action_save);
         back(form, contact);
 
         form.findViewById(R.id.create).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.confirm();
         Host.await(form::isFinishing);
         Host.await(() -> rows(mine, 0, 1));
         assertEquals(View.GONE, mine.findViewById(R.id.create).getVisibility());
-        JSONObject org = post("company/queryComByOrgId.json", "{\"userToken\":\"" + me + "\",\"data\":{\"orgId\":\""
-                + orgId(me) + "\"}}").getJSONObject("data");
+        JSONObject org = query(me);
         assertEquals("未来青年创客科技|个体户|赵创客|13910000003|zhao@example.com", org.getString("orgName") + "|"
                 + org.getString("profession") + "|" + org.getString("connecter") + "|" + org.getString("tel") + "|"
                 + org.getString("email"));
-        assertEquals(((TextView) form.findViewById(R.id.city_name)).getText().toString(), org.getString("proCity"));
+        assertEquals(Host.text(form, R.id.city_name), org.getString("proCity"));
         assertTrue(org.getString("logoUrl").startsWith("image/"));
     }
 
     @Test
     public void adminEditsTheCompanyInfo() throws Exception {
-        String me = account("13910000004");
+        String me = Host.signUp("13910000004", "123456");
         create(me, "晨光文创工作室");
         CtdInfosActivity infos = settings(page(myCompanies(), 0));
         infos.findViewById(R.id.layout_ctd_info).performClick();
         CommonInputActivity brief = Host.next(infos, CommonInputActivity.class);
-        ((EditText) brief.findViewById(R.id.input)).setText("手工文创产品设计与销售");
+        Host.type(brief, R.id.input, "手工文创产品设计与销售");
         shadowOf(brief).clickMenuItem(R.id.action_save);
         back(infos, brief);
         picture(infos, R.id.layout_cover, 0);
@@ -196,14 +177,14 @@ public class CompanyTest {
 
     @Test
     public void membersEditOnlyTheirPositionAndMayQuitWhileApplicantsSeeNoSettings() throws Exception {
-        String owner = account("13910000005");
+        String owner = Host.signUp("13910000005", "123456");
         create(owner, "远山茶业合作社");
         String org = orgId(owner);
-        join(account("13910000007"), org, null);
+        join(Host.signUp("13910000007", "123456"), org, null);
         CtdDetailsActivity applied = page(myCompanies(), 1);
         assertFalse(settingsShown(applied));
 
-        String member = account("13910000006");
+        String member = Host.signUp("13910000006", "123456");
         join(member, org, owner);
         CtdDetailsActivity page = page(myCompanies(), 1);
         CtdInfosActivity infos = settings(page);
@@ -215,10 +196,10 @@ public class CompanyTest {
 
         infos.findViewById(R.id.layout_duty).performClick();
         CommonInputActivity duty = Host.next(infos, CommonInputActivity.class);
-        ((EditText) duty.findViewById(R.id.input)).setText("茶艺师");
+        Host.type(duty, R.id.input, "茶艺师");
         shadowOf(duty).clickMenuItem(R.id.action_save);
         back(infos, duty);
-        Host.await(() -> "茶艺师".equals(post("company/queryComByOrgId.json", "{\"userToken\":\"" + member
+        Host.await(() -> "茶艺师".equals(Host.post("company/queryComByOrgId.json", "{\"userToken\":\"" + member
                 + "\",\"data\":{\"orgId\":\"" + org + "\"}}").getJSONObject("data").getString("position")));
 
         infos.findViewById(R.id.layout_member).performClick();
@@ -226,18 +207,18 @@ public class CompanyTest {
         Host.await(() -> count(members.getSupportFragmentManager().findFragmentById(R.id.layout_adopt)) == 2);
 
         infos.findViewById(R.id.quit).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.confirm();
         Host.await(infos::isFinishing);
         back(page, infos);
         assertFalse(settingsShown(page));
-        assertEquals(0, post("user/myJoinedOrgList.json", "{\"userToken\":\"" + member + "\",\"data\":{\"orgName\":\"\"}}")
+        assertEquals(0, Host.post("user/myJoinedOrgList.json", "{\"userToken\":\"" + member + "\",\"data\":{\"orgName\":\"\"}}")
                 .getJSONArray("data").length());
     }
 
     @Test
     public void adminApprovesAJoinRequestAndSwitchesAdmins() throws Exception {
-        String applicant = account("13910000009");
-        String owner = account("13910000008");
+        String applicant = Host.signUp("13910000009", "123456");
+        String owner = Host.signUp("13910000008", "123456");
         create(owner, "海风数字传媒");
         String org = orgId(owner);
         join(applicant, org, null);
@@ -250,20 +231,20 @@ public class CompanyTest {
         ((ViewPager) members.findViewById(R.id.viewpager)).setCurrentItem(1);
         Fragment waiting = members.getSupportFragmentManager().getFragments().get(1);
         Host.await(() -> count(waiting) == 1);
-        row(Host.recycler(waiting.getView()), 0).findViewById(R.id.agree).performClick();
+        Host.row(Host.recycler(waiting.getView()), 0).findViewById(R.id.agree).performClick();
         Host.await(() -> members(org).length() == 2);
 
         infos.findViewById(R.id.layout_admin).performClick();
         SettingsAdminActivity admins = Host.next(infos, SettingsAdminActivity.class);
         Fragment list = admins.getSupportFragmentManager().findFragmentById(R.id.fragment);
         Host.await(() -> count(list) == 2);
-        SwitchButton admin = row(Host.recycler(list.getView()), 2).findViewById(R.id.button);
+        SwitchButton admin = Host.row(Host.recycler(list.getView()), 2).findViewById(R.id.button);
         assertFalse(admin.isChecked());
         admin.toggle();
         Host.await(() -> "1".equals(flag(org)));
         admin.toggle();
         Host.await(() -> "0".equals(flag(org)));
-        SwitchButton creator = row(Host.recycler(list.getView()), 1).findViewById(R.id.button);
+        SwitchButton creator = Host.row(Host.recycler(list.getView()), 1).findViewById(R.id.button);
         creator.toggle();
         Host.await(() -> "创建人始终是管理员".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -279,12 +260,8 @@ public class CompanyTest {
 
     /**
      * Taps the image row, picks camera (0) or album (1), then hands in the picture and its crop as the host does.
-     * FileProvider keeps the files folder of the test that first used it; each test has its own.
      */
     private static void picture(Activity activity, int row, int item) throws Exception {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.findViewById(row).performClick();
@@ -331,20 +308,13 @@ public class CompanyTest {
         return infos;
     }
 
-    private static View row(RecyclerView list, int position) throws Exception {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return Host.await(() -> list.findViewHolderForAdapterPosition(position)).itemView;
-    }
-
     private static JSONObject query(String token) throws Exception {
-        return post("company/queryComByOrgId.json", "{\"userToken\":\"" + token + "\",\"data\":{\"orgId\":\""
+        return Host.post("company/queryComByOrgId.json", "{\"userToken\":\"" + token + "\",\"data\":{\"orgId\":\""
                 + orgId(token) + "\"}}").getJSONObject("data");
     }
 
     private static JSONArray members(String org) throws Exception {
-        return post("company/getUserListOrg.json", "{\"data\":{\"org_id\":\"" + org + "\",\"isAdopt\":\"1\"}}")
+        return Host.post("company/getUserListOrg.json", "{\"data\":{\"org_id\":\"" + org + "\",\"isAdopt\":\"1\"}}")
                 .getJSONArray("data");
     }
 
@@ -368,56 +338,26 @@ public class CompanyTest {
         return ((BaseListFragment) f).mAdapter.getCount();
     }
 
-    /** Registers a fresh number as the app does and stores its session; returns the token. */
-    private static String account(String phone) throws Exception {
-        post("sms/getSmsForLogin.json", "{\"data\":{\"phone\":\"" + phone + "\"}}");
-        post("user/registerVerify.json", "{\"data\":{\"phone\":\"" + phone + "\",\"identifyType\":\"2\",\"identifyCode\":\""
-                + Host.server().lastSmsCode(phone) + "\"}}");
-        String token = post("user/register.json", "{\"data\":{\"phone\":\"" + phone + "\",\"password\":\"123456\"}}")
-                .getString("userToken");
-        PrefUtils prefs = PrefUtils.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setToken(token);
-        prefs.setMobilePhone(phone);
-        prefs.setIsLogin(true);
-        return token;
-    }
-
     private static void create(String token, String name) throws Exception {
-        post("company/createCompany.json", "{\"userToken\":\"" + token + "\",\"data\":{\"name\":\"" + name
-                + "\",\"province\":\"北京市\",\"city\":\"北京市\",\"connecter\":\"张三\",\"tel\":\"13900000000\","
-                + "\"email\":\"a@b.cn\",\"profession\":\"企业\",\"logoUrl\":\"seed/org1.png\"}}");
+        assertEquals(200, Host.post("company/createCompany.json", "{\"userToken\":\"" + token + "\",\"data\":{\"name\":\""
+                + name + "\",\"province\":\"北京市\",\"city\":\"北京市\",\"connecter\":\"张三\",\"tel\":\"13900000000\","
+                + "\"email\":\"a@b.cn\",\"profession\":\"企业\",\"logoUrl\":\"seed/org1.png\"}}").getInt("status"));
     }
 
     private static String orgId(String token) throws Exception {
-        JSONArray list = post("user/myCreatedOrgList.json", "{\"userToken\":\"" + token + "\"}").getJSONArray("data");
+        JSONArray list = Host.post("user/myCreatedOrgList.json", "{\"userToken\":\"" + token + "\"}").getJSONArray("data");
         return list.getJSONObject(0).getString("id");
     }
 
     /** The company page's 申请加入 form, then (when an admin token is given) the admin's approval. */
     private static void join(String token, String orgId, String admin) throws Exception {
-        send("org/applyJoin.do", "application/x-www-form-urlencoded", "orgId=" + orgId + "&userToken=" + token);
+        Host.send("org/applyJoin.do", "application/x-www-form-urlencoded", "orgId=" + orgId + "&userToken=" + token);
         if (admin != null) {
-            JSONArray waiting = post("company/getUserListOrg.json", "{\"data\":{\"org_id\":\"" + orgId
+            JSONArray waiting = Host.post("company/getUserListOrg.json", "{\"data\":{\"org_id\":\"" + orgId
                     + "\",\"isAdopt\":\"0\"}}").getJSONArray("data");
             String userId = waiting.getJSONObject(waiting.length() - 1).getString("userId");
-            post("company/joinOrg.json", "{\"userToken\":\"" + admin + "\",\"data\":{\"userId\":\"" + userId
-                    + "\",\"org_id\":\"" + orgId + "\"}}");
+            assertEquals(200, Host.post("company/joinOrg.json", "{\"userToken\":\"" + admin + "\",\"data\":{\"userId\":\""
+                    + userId + "\",\"org_id\":\"" + orgId + "\"}}").getInt("status"));
         }
-    }
-
-    private static JSONObject post(String path, String json) throws Exception {
-        JSONObject answer = new JSONObject(send(path, "application/json", json));
-        assertEquals(answer.toString(), 200, answer.getInt("status"));
-        return answer;
-    }
-
-    private static String send(String path, String type, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Host.server().baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", type);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes("UTF-8"));
-        }
-        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
     }
 }

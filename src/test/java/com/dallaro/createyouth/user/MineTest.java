@@ -31,15 +31,11 @@ import com.dallaro.createyouth.common.utils.CameraUtils;
 import com.dallaro.createyouth.common.utils.PrefUtils;
 import com.dallaro.createyouth.home.ui.HomeActivity;
 import com.dallaro.createyouth.home.ui.HomeToMineActivity;
-import com.dallaro.createyouth.http.APIFunction;
 import com.dallaro.createyouth.http.RetrofitFactory;
 import com.dallaro.createyouth.http.config.H5Url;
 import com.dallaro.createyouth.user.dto.LoginDTO;
-import com.dallaro.createyouth.user.dto.PhoneDTO;
 import com.dallaro.createyouth.user.dto.SchoolListDTO;
-import com.dallaro.createyouth.user.dto.SmsMsgDTO;
 import com.dallaro.createyouth.user.dto.UserTokenDTO;
-import com.dallaro.createyouth.user.dto.VerifyCodeDTO;
 import com.dallaro.createyouth.user.entity.SchoolItem;
 import com.dallaro.createyouth.user.result.UserInfoResult;
 import com.dallaro.createyouth.user.ui.AboutUsActivity;
@@ -84,37 +80,12 @@ public class MineTest {
     @Before
     public void setUp() {
         Host.server();
-        prefs = PrefUtils.getInstance(RuntimeEnvironment.getApplication());
-        prefs.clear();
+        prefs = Host.prefs();
     }
 
-    /** Registers a fresh number of this issue's range the way the app does (SMS code, verify, password). */
-    private static String register() {
-        APIFunction api = RetrofitFactory.getInstance().API();
-        while (true) {
-            String phone = String.format("139050%05d", ++seq);
-            api.getSmsForLogin(SmsMsgDTO.params(phone)).blockingFirst();
-            String code = Host.server().lastSmsCode(phone);
-            if (api.registerVerify(VerifyCodeDTO.params(phone, code, "2")).blockingFirst().getUserStatus() == 1) {
-                api.registerPwd(PhoneDTO.params(phone, "abc123")).blockingFirst();
-                return phone;
-            }
-        }
-    }
-
-    /** A fresh account, logged in on this device as a password login stores it. */
-    private String login() {
-        String phone = register();
-        String token = RetrofitFactory.getInstance().API().idPwdLogin(LoginDTO.params(phone, "abc123"))
-                .blockingFirst().getUserToken();
-        prefs.setToken(token);
-        prefs.setMobilePhone(phone);
-        prefs.setIsLogin(true);
-        return phone;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    /** A fresh number of this issue's range. */
+    private static String phone() {
+        return String.format("139050%05d", ++seq);
     }
 
     private static <A extends Activity> A open(Activity from, int id, Class<A> type) throws Exception {
@@ -147,9 +118,10 @@ public class MineTest {
 
     @Test
     public void loggedOutItemsAskForLoginAndLoginFillsTheSummary() throws Exception {
-        String phone = register();
+        String phone = phone();
+        Host.register(phone, "abc123");
         HomeActivity home = Host.home(HomeActivity.TAB_MINE);
-        assertEquals(home.getString(R.string.mine_no_login), text(home, R.id.name));
+        assertEquals(home.getString(R.string.mine_no_login), Host.text(home, R.id.name));
         for (int id : new int[]{R.id.name, R.id.layout_login, R.id.my_home, R.id.my_ctd, R.id.my_yy, R.id.my_apply, R.id.advise}) {
             LoginMobileActivity login = open(home, id, LoginMobileActivity.class);
             assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
@@ -158,30 +130,32 @@ public class MineTest {
         LoginMobileActivity login = Robolectric.buildActivity(LoginMobileActivity.class,
                 LoginMobileActivity.createIntent(home, LoginMobileActivity.MINE_FRAGMENT)).setup().get();
         login.findViewById(R.id.pwd).performClick();
-        ((TextView) login.findViewById(R.id.mobile)).setText(phone);
-        ((TextView) login.findViewById(R.id.input_pwd)).setText("abc123");
+        Host.type(login, R.id.mobile, phone);
+        Host.type(login, R.id.input_pwd, "abc123");
         login.findViewById(R.id.login).performClick();
         Host.next(login, HomeToMineActivity.class);
-        assertEquals("用户" + phone.substring(7), Host.await(() -> text(home, R.id.name).startsWith("用户") ? text(home, R.id.name) : null));
+        assertEquals("用户" + phone.substring(7),
+                Host.await(() -> Host.text(home, R.id.name).startsWith("用户") ? Host.text(home, R.id.name) : null));
         assertEquals("用户" + phone.substring(7), prefs.getUserName());
     }
 
     @Test
     public void loginElsewhereClearsTheSummary() throws Exception {
-        String phone = login();
+        String phone = phone();
+        Host.signUp(phone, "abc123");
         HomeActivity home = Host.home(HomeActivity.TAB_MINE);
-        Host.await(() -> text(home, R.id.name).equals("用户" + phone.substring(7)));
+        Host.await(() -> Host.text(home, R.id.name).equals("用户" + phone.substring(7)));
         RetrofitFactory.getInstance().API().idPwdLogin(LoginDTO.params(phone, "abc123")).blockingFirst();
         HomeActivity again = Host.home(HomeActivity.TAB_MINE);
         Host.await(() -> !prefs.isLogin());
-        assertEquals(again.getString(R.string.mine_no_login), text(again, R.id.name));
+        assertEquals(again.getString(R.string.mine_no_login), Host.text(again, R.id.name));
         assertEquals("", prefs.getToken());
         Host.next(again, LoginMobileActivity.class);
     }
 
     @Test
     public void entriesOpenTheirScreens() throws Exception {
-        login();
+        Host.signUp(phone(), "abc123");
         HomeActivity home = Host.home(HomeActivity.TAB_MINE);
         open(home, R.id.settings, SettingsActivity.class);
         LoadHtmlActivity page = open(home, R.id.my_home, LoadHtmlActivity.class);
@@ -191,19 +165,19 @@ public class MineTest {
         open(home, R.id.my_apply, CommonListActivity.class);
         open(home, R.id.advise, FeedBackActivity.class);
         AboutUsActivity about = open(home, R.id.about, AboutUsActivity.class);
-        assertEquals("版本号：1.0.1", text(about, R.id.version));
+        assertEquals("版本号：1.0.1", Host.text(about, R.id.version));
         home.findViewById(R.id.share).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         home.findViewById(R.id.hot_line).performClick();
         Intent dial = Host.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:" + text(home, R.id.number), dial.getDataString());
+        assertEquals("tel:" + Host.text(home, R.id.number), dial.getDataString());
     }
 
     @Test
     public void editProfileSavesEachFieldWithANewToken() throws Exception {
-        login();
+        Host.signUp(phone(), "abc123");
         HomeActivity home = Host.home(HomeActivity.TAB_MINE);
         SettingsActivity settings = open(home, R.id.settings, SettingsActivity.class);
         UserInfoActivity info = open(settings, R.id.user_info, UserInfoActivity.class);
@@ -214,7 +188,7 @@ public class MineTest {
         back(info, name);
         saved(token);
         assertEquals("张青年", profile().getUserName());
-        Host.await(() -> text(home, R.id.name).equals("张青年"));
+        Host.await(() -> Host.text(home, R.id.name).equals("张青年"));
 
         CommonInputActivity email = open(info, R.id.layout_email, CommonInputActivity.class);
         input(email, "zhang@");
@@ -246,7 +220,7 @@ public class MineTest {
         Host.clickRow(Host.recycler(industry.getSupportFragmentManager().findFragmentById(R.id.fragment).getView()), 0);
         back(info, industry);
         saved(token);
-        assertEquals("先进制造/智能装备", text(info, R.id.hy_is));
+        assertEquals("先进制造/智能装备", Host.text(info, R.id.hy_is));
 
         AreaActivity area = open(info, R.id.layout_area, AreaActivity.class);
         Host.clickRow(area.findViewById(R.id.list), 1);
@@ -264,7 +238,7 @@ public class MineTest {
         assertEquals("201", p.getUserIndustryId());
         assertEquals("广东省", p.getUserProvince());
         assertEquals("深圳市", p.getUserCity());
-        assertEquals("广东省深圳市", text(info, R.id.area_is));
+        assertEquals("广东省深圳市", Host.text(info, R.id.area_is));
     }
 
     /** What the camera or crop screen does: writes an image to the output file the intent names, answers OK. */
@@ -286,7 +260,7 @@ public class MineTest {
 
     @Test
     public void avatarFromCameraOrAlbumIsCroppedAndUploaded() throws Exception {
-        login();
+        Host.signUp(phone(), "abc123");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomeActivity home = Host.home(HomeActivity.TAB_MINE);
@@ -349,7 +323,7 @@ public class MineTest {
 
     @Test
     public void schoolsAreAddedEditedDeletedAndAddHidesAtFive() throws Exception {
-        login();
+        Host.signUp(phone(), "abc123");
         HomeActivity home = Host.home(HomeActivity.TAB_MINE);
         UserInfoActivity info = open(open(home, R.id.settings, SettingsActivity.class), R.id.user_info, UserInfoActivity.class);
         AddSchoolActivity schools = open(info, R.id.layout_school, AddSchoolActivity.class);
@@ -384,13 +358,13 @@ public class MineTest {
 
         RecyclerView list5 = schoolRows(schools);
         Host.await(() -> list5.findViewHolderForAdapterPosition(0)).itemView.performLongClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.confirm();
         Host.await(() -> rows(schools) == 4);
         assertEquals(4, schoolList().size());
 
         schools.onBackPressed();
         back(info, schools);
-        Host.await(() -> text(info, R.id.school_is).equals("清华大学"));
+        Host.await(() -> Host.text(info, R.id.school_is).equals("清华大学"));
     }
 
     private List<SchoolItem> schoolList() {
@@ -410,7 +384,7 @@ public class MineTest {
 
     @Test
     public void myHomepageSharesAndSavesNeedsAndAbilities() throws Exception {
-        login();
+        Host.signUp(phone(), "abc123");
         HomeActivity home = Host.home(HomeActivity.TAB_MINE);
         LoadHtmlActivity page = open(home, R.id.my_home, LoadHtmlActivity.class);
         WebView web = page.findViewById(R.id.webview);
@@ -432,18 +406,18 @@ public class MineTest {
         input(able, "提供网站开发");
         Host.await(able::isFinishing);
         url = resumed(page, web);
-        String html = new String(fetch(url.substring(Host.server().baseUrl().length())), "UTF-8");
+        String html = Host.get(url);
         assertTrue(html.contains("寻找天使投资") && html.contains("提供网站开发"));
 
         Host.callBridge(web, Host.pageAction(url, "updateUserNeedInfo"));
-        assertEquals("寻找天使投资", text(Host.next(page, CommonInputActivity.class), R.id.input));
+        assertEquals("寻找天使投资", Host.text(Host.next(page, CommonInputActivity.class), R.id.input));
         Host.callBridge(web, Host.pageAction(url, "updatePersInfo"));
         Host.next(page, UserInfoActivity.class);
     }
 
     @Test
     public void feedbackNeedsTextAndAValidPhoneAndTheHotlineDials() throws Exception {
-        login();
+        Host.signUp(phone(), "abc123");
         HomeActivity home = Host.home(HomeActivity.TAB_MINE);
         FeedBackActivity feedback = open(home, R.id.advise, FeedBackActivity.class);
         TextView input = feedback.findViewById(R.id.input);
@@ -452,15 +426,15 @@ public class MineTest {
         assertEquals(feedback.getString(R.string.opinion_content), ShadowToast.getTextOfLatestToast());
         assertEquals(null, ShadowDialog.getLatestDialog());
         input.setText(new String(new char[250]).replace('\0', '好'));
-        assertEquals("200/200", text(feedback, R.id.words));
+        assertEquals("200/200", Host.text(feedback, R.id.words));
         input.setText("希望增加更多园区");
-        assertEquals("8/200", text(feedback, R.id.words));
+        assertEquals("8/200", Host.text(feedback, R.id.words));
         phone.setText("1390500");
         feedback.findViewById(R.id.submit).performClick();
         assertEquals("请输入11位手机号", ShadowToast.getTextOfLatestToast());
         phone.setText("13905000999");
         feedback.findViewById(R.id.submit).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.confirm();
         Host.await(feedback::isFinishing);
         assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
 
@@ -471,6 +445,6 @@ public class MineTest {
         feedback.onRequestPermissionsResult(shadowOf(feedback).getLastRequestedPermission().requestCode,
                 new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("tel:" + text(feedback, R.id.hot_line), dial.getDataString());
+        assertEquals("tel:" + Host.text(feedback, R.id.hot_line), dial.getDataString());
     }
 }
