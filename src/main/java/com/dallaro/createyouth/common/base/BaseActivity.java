@@ -11,12 +11,9 @@ import butterknife.Unbinder;
 
 import com.dallaro.createyouth.common.event.ErrorEvent;
 import com.dallaro.createyouth.common.interf.IBaseActivity;
+import com.dallaro.createyouth.common.utils.HXIMUtils;
 
-import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -55,12 +52,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public <T> ObservableTransformer<T, T> setThread() {
-        return new ObservableTransformer<T, T>() {
-            @Override
-            public ObservableSource<T> apply(Observable<T> upstream) {
-                return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-            }
-        };
+        return HXIMUtils.setThread();
     }
 
     @Override

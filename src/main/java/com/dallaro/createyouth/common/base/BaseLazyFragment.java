@@ -7,12 +7,9 @@ import android.util.Log;
 import android.view.View;
 
 import com.dallaro.createyouth.common.event.ErrorEvent;
+import com.dallaro.createyouth.common.utils.HXIMUtils;
 
-import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -29,12 +26,7 @@ public abstract class BaseLazyFragment extends BaseFragment {
     public abstract void onLazyLoad();
 
     public <T> ObservableTransformer<T, T> setThread() {
-        return new ObservableTransformer<T, T>() {
-            @Override
-            public ObservableSource<T> apply(Observable<T> upstream) {
-                return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-            }
-        };
+        return HXIMUtils.setThread();
     }
 
     @Override
