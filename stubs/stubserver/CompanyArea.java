@@ -118,7 +118,6 @@ class CompanyArea implements StubServer.Area {
                 return null;
             }
             case "org/orgDetail.do":
-            case "org/myOrgDetail.do":
                 return detail(r, s.org(r.q("orgId")), r.pageUser());
             case "org/applyJoin.do": {
                 Map<String, Object> u = r.pageUser(), o = s.org(r.q("orgId"));
@@ -129,14 +128,6 @@ class CompanyArea implements StubServer.Area {
                     s.notify(o.get("ownerId"), u.get("userName") + "申请加入" + o.get("orgName"));
                 }
                 return r.html("申请已提交", Req.p("请等待" + o.get("orgName") + "的管理员审核"));
-            }
-            case "org/orgUserList.do": {
-                Map<String, Object> o = s.org(r.q("orgId"));
-                StringBuilder names = new StringBuilder();
-                for (Map<String, Object> m : s.all("members", "orgId", o.get("orgId"))) {
-                    if ("1".equals(m.get("isAdopt"))) names.append(Req.p(s.one("users", "userId", m.get("userId")).get("userName")));
-                }
-                return r.html(o.get("orgName") + "成员", names, Req.btn("全部成员", "type", "getUserList", "orgId", o.get("orgId")));
             }
         }
         return Req.NONE;

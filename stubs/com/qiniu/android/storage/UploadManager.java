@@ -25,7 +25,7 @@ import okhttp3.Response;
 
 public final class UploadManager {
     /** Where uploads go instead of the zone's host (tests point it at the stand-in server). */
-    public static String uploadUrl = System.getProperty("qiniu.upload.url");
+    public static String uploadUrl;
 
     private final Configuration configuration;
     private final OkHttpClient client;

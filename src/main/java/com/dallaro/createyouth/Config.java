@@ -23,8 +23,6 @@ public class Config {
 
     public static Map<Integer, String> initErrorCodes() {
         Map<Integer, String> errorCodes = new HashMap<>();
-        errorCodes.put(1001, "服务器异常，请稍后再试");
-        errorCodes.put(1002, "请求超时，请稍后再试");
         errorCodes.put(1003, "网络不可用，请检查网络设置");
         return errorCodes;
     }

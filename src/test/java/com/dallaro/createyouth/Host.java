@@ -53,6 +53,7 @@ public final class Host {
             HttpConfig.BASE_URL = server.baseUrl();
             Config.BASE_HOST_URL = server.baseUrl();
             Config.BASE_STATIC_URL = server.baseUrl() + "static/";
+            Config.SHARE_DOWNLOAD_URL = server.baseUrl() + "common/shareDownload.do";
             UploadManager.uploadUrl = server.baseUrl() + "qiniu/upload";
         }
         return server;
@@ -223,6 +224,29 @@ public final class Host {
     /** The text the screen's TextView (or EditText) shows. */
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of the visible views under the view, each as "|text|". */
+    public static String texts(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (v instanceof TextView) {
+            return "|" + ((TextView) v).getText() + "|";
+        }
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            b.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return b.toString();
+    }
+
+    /** Hands the finished screen's result to the screen that started it, as the host does. */
+    public static void back(Activity caller, Activity shown) {
+        if (!shown.isFinishing()) {
+            throw new AssertionError(shown + " did not finish");
+        }
+        shadowOf(caller).receiveResult(shown.getIntent(), shadowOf(shown).getResultCode(), shadowOf(shown).getResultIntent());
     }
 
     /** Types the text into the field (replacing what it held). */

@@ -37,7 +37,6 @@ public class StartTest {
         for (int i = 0; i < fragments.length; i++) {
             tabs.getChildAt(i).performClick();
             Host.await(() -> true);
-            assertEquals(i, home.getCurrentTab());
             Fragment shown = home.getSupportFragmentManager().findFragmentByTag("tab" + i);
             assertEquals(fragments[i], shown.getClass());
             assertTrue(shown.isVisible());

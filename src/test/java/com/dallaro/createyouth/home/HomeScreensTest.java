@@ -73,23 +73,6 @@ public class HomeScreensTest {
         return frame;
     }
 
-    /** The texts on screen under the view. */
-    private static String shown(View v) {
-        if (!v.isShown()) {
-            return "";
-        }
-        if (v instanceof TextView) {
-            return ((TextView) v).getText() + "|";
-        }
-        StringBuilder b = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                b.append(shown(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return b.toString();
-    }
-
     /** The list inside the view once it shows at least n rows (header and footer included). */
     private static RecyclerView rows(View root, int n) throws Exception {
         return Host.await(() -> {
@@ -111,8 +94,8 @@ public class HomeScreensTest {
     public void noticesAndNewsOpenOnlyWhatIsStillValid() throws Exception {
         Frame frame = host(AnnounceContentFragment.newInstance());
         RecyclerView list = rows(frame.findViewById(R.id.fragment_container), 4);
-        assertTrue(shown(frame.findViewById(R.id.layout_header)).contains("通知公告"));
-        assertTrue(shown(list).contains("关于2024年创业补贴申报的通知"));
+        assertTrue(Host.texts(frame.findViewById(R.id.layout_header)).contains("通知公告"));
+        assertTrue(Host.texts(list).contains("关于2024年创业补贴申报的通知"));
         Host.clickRow(list, 0);
         CommonShareActivity page = Host.next(frame, CommonShareActivity.class);
         assertEquals("通知详情", Host.text(page, R.id.title_name));
@@ -124,7 +107,7 @@ public class HomeScreensTest {
 
         Frame news = host(NewsContentFragment.newInstance());
         RecyclerView newsList = rows(news.findViewById(R.id.fragment_container), 11);
-        assertTrue(shown(news.findViewById(R.id.layout_header)).contains("新闻资讯"));
+        assertTrue(Host.texts(news.findViewById(R.id.layout_header)).contains("新闻资讯"));
         Host.clickRow(newsList, 2);
         page = Host.next(news, CommonShareActivity.class);
         assertEquals("新闻详情", Host.text(page, R.id.title_name));
@@ -137,7 +120,7 @@ public class HomeScreensTest {
         ListView mentors = frame.findViewById(R.id.list_mentor);
         ListView news = frame.findViewById(R.id.list_news);
         Host.await(() -> mentors.getAdapter() != null && mentors.getAdapter().getCount() == 3);
-        String screen = shown(frame.findViewById(R.id.my_scroll));
+        String screen = Host.texts(frame.findViewById(R.id.my_scroll));
         assertTrue(screen.contains("青年创业扶持计划正式启动"));
         assertTrue(screen.contains("智慧农场管理系统"));
         assertTrue(screen.contains("陈导师"));
@@ -192,27 +175,27 @@ public class HomeScreensTest {
         Host.await(() -> "3个".equals(rz.getText().toString()));
         assertEquals("3个", Host.text(frame, R.id.show_number));
         assertEquals("10.0亿", Host.text(frame, R.id.base_number));
-        String screen = shown(frame.findViewById(R.id.layout_young));
+        String screen = Host.texts(frame.findViewById(R.id.layout_young));
         assertTrue(screen.contains("青创科技"));
         assertTrue(screen.contains("AI作业辅导"));
         assertTrue(screen.contains("科技种子基金"));
 
         frame.findViewById(R.id.btn_money_more).performClick();
         RzListActivity rzList = Host.next(frame, RzListActivity.class);
-        assertTrue(shown(rows(rzList.findViewById(R.id.common_content), 3)).contains("云帆教育"));
+        assertTrue(Host.texts(rows(rzList.findViewById(R.id.common_content), 3)).contains("云帆教育"));
         frame.findViewById(R.id.layout_show).performClick();
         ShowListActivity showList = Host.next(frame, ShowListActivity.class);
-        assertTrue(shown(rows(showList.findViewById(R.id.common_content), 3)).contains("校园二手交易平台"));
+        assertTrue(Host.texts(rows(showList.findViewById(R.id.common_content), 3)).contains("校园二手交易平台"));
         frame.findViewById(R.id.btn_base_more).performClick();
         MoneyListActivity fundList = Host.next(frame, MoneyListActivity.class);
-        assertTrue(shown(rows(fundList.findViewById(R.id.common_content), 3)).contains("乡村振兴创投基金"));
+        assertTrue(Host.texts(rows(fundList.findViewById(R.id.common_content), 3)).contains("乡村振兴创投基金"));
     }
 
     @Test
     public void mentorsOpenTheirPagesWithShareInfo() throws Exception {
         Frame frame = host(MentorFragment.newInstance());
         RecyclerView list = rows(frame.findViewById(R.id.content_mentor), 4);
-        assertTrue(shown(list).contains("周律师"));
+        assertTrue(Host.texts(list).contains("周律师"));
         Host.clickRow(list, 3);
         LoadHtmlActivity page = Host.next(frame, LoadHtmlActivity.class);
         assertEquals(url("expert/expertDetail.do?expertId=3"), Host.loaded(page));
@@ -236,7 +219,7 @@ public class HomeScreensTest {
         box.setText("刘");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView found = rows(search.findViewById(R.id.fragment), 1);
-        String screen = shown(found);
+        String screen = Host.texts(found);
         assertTrue(screen.contains("刘教授"));
         assertFalse(screen.contains("陈导师"));
         Host.clickRow(found, 0);
@@ -245,6 +228,6 @@ public class HomeScreensTest {
 
         box.setText("赵");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Host.await(() -> shown(search.findViewById(R.id.fragment)).contains("暂无数据"));
+        Host.await(() -> Host.texts(search.findViewById(R.id.fragment)).contains("暂无数据"));
     }
 }

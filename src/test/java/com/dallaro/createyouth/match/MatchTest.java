@@ -173,7 +173,7 @@ public class MatchTest {
                 Host.loaded(project));
     }
 
-    /** Registers a fresh number of this range by SMS code and password, and keeps its session. */
+    /** Registers a fresh number from 13908000001 on (a range no other test class uses) by SMS code and password, and keeps its session. */
     private static String signIn() throws Exception {
         return Host.signUp(String.format("13908%06d", ++phones), "abc123");
     }

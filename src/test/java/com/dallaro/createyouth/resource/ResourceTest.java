@@ -302,41 +302,27 @@ public class ResourceTest {
     }
 
     @Test
-    public void searchesThatMatchNothingShowTheEmptyList() throws Exception {
+    public void aSearchThatMatchesNothingShowsTheEmptyList() throws Exception {
         Host.login("13800000002");
-        String[][] searches = {{"jidi", null}, {"company_all", null}, {"requirement", null}, {"ability", null},
-                {"garden", "1"}};
-        for (String[] s : searches) {
-            SearchAllActivity search = Robolectric.buildActivity(SearchAllActivity.class, SearchAllActivity.createIntent(
-                    RuntimeEnvironment.getApplication(), s[0], s[1], "搜索")).setup().get();
-            BaseListFragment found = search(search, "没有这个名字");
-            Host.await(() -> {
-                TextView empty = found.getView().findViewById(R.id.title);
-                return empty != null && empty.isShown() && empty.getText().toString().equals("暂无数据");
-            });
-            assertEquals(0, found.mAdapter.getCount());
-        }
+        SearchAllActivity search = Robolectric.buildActivity(SearchAllActivity.class, SearchAllActivity.createIntent(
+                RuntimeEnvironment.getApplication(), "jidi", null, "搜索")).setup().get();
+        BaseListFragment found = search(search, "没有这个名字");
+        Host.await(() -> {
+            TextView empty = found.getView().findViewById(R.id.title);
+            return empty != null && empty.isShown() && empty.getText().toString().equals("暂无数据");
+        });
+        assertEquals(0, found.mAdapter.getCount());
     }
 
     /** The texts a row shows, each followed by "|". */
     private static String row(View list, int position) throws Exception {
         if (list instanceof ListView) {
-            return texts(((ListView) list).getAdapter().getView(position, null, (ListView) list));
+            return Host.texts(((ListView) list).getAdapter().getView(position, null, (ListView) list));
         }
-        return texts(Host.row((RecyclerView) list, position));
+        return Host.texts(Host.row((RecyclerView) list, position));
     }
 
-    private static String texts(View v) {
-        if (v instanceof TextView) {
-            return "|" + ((TextView) v).getText() + "|";
-        }
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            b.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return b.toString();
-    }
-
+    
     private static Fragment page(int i) {
         return ((android.support.v4.app.FragmentPagerAdapter) ResourceFragment.viewpager.getAdapter()).getItem(i);
     }

@@ -62,7 +62,7 @@ public class AccountTest {
         assertFalse(Host.prefs().isLogin());
         code = Host.next(sms(login, "13904000001"), LoginCodeActivity.class);
         HomeToMineActivity mine = Host.next(enterCode(code, "13904000001"), HomeToMineActivity.class);
-        assertEquals(3, mine.getCurrentTab());
+        assertTrue(mine.getSupportFragmentManager().findFragmentByTag("tab3").isVisible());
         assertTrue(Host.prefs().isLogin());
         Host.await(() -> Host.text(mine, R.id.name).equals("用户0001"));
         assertEquals(200, Host.post("user/getUserInfo.json", "{\"userToken\":\"" + Host.prefs().getToken() + "\"}")
@@ -78,7 +78,7 @@ public class AccountTest {
         Host.type(login, R.id.mobile, "13904000002");
         Host.type(login, R.id.input_pwd, "abc123");
         HomeToMineActivity mine = Host.next(click(login, R.id.login), HomeToMineActivity.class);
-        assertEquals(3, mine.getCurrentTab());
+        assertTrue(mine.getSupportFragmentManager().findFragmentByTag("tab3").isVisible());
         assertTrue(Host.prefs().isLogin());
         Host.await(() -> "0".equals(Host.prefs().getUserRole()));
         Host.await(() -> "13904000002".equals(EMClient.getInstance().getCurrentUser()));
@@ -143,8 +143,11 @@ public class AccountTest {
         loginStatus("13904000004", "abc123");
         Host.prefs().setToken(old);
         Host.prefs().setIsLogin(true);
-        Host.next(Host.home(3), LoginMobileActivity.class);
+        HomeActivity home = Host.home(3);
+        Host.next(home, LoginMobileActivity.class);
         assertFalse(Host.prefs().isLogin());
+        assertEquals("", Host.prefs().getToken());
+        assertEquals(home.getString(R.string.mine_no_login), Host.text(home, R.id.name));
     }
 
     @Test

@@ -120,7 +120,7 @@ public class CompanyTest {
         assertEquals("请输入4-30个字符", ShadowToast.getTextOfLatestToast());
         input.setText("未来青年创客科技");
         shadowOf(name).clickMenuItem(R.id.action_save);
-        back(form, name);
+        Host.back(form, name);
 
         picture(form, R.id.c_logo, 1);
         Host.await(() -> form.findViewById(R.id.img_logo).getVisibility() == View.VISIBLE);
@@ -129,15 +129,15 @@ public class CompanyTest {
         CtdStyleActivity style = Host.next(form, CtdStyleActivity.class);
         ListView styles = style.findViewById(R.id.list_view);
         styles.performItemClick(styles.getAdapter().getView(3, null, styles), 3, 3);
-        back(form, style);
+        Host.back(form, style);
 
         form.findViewById(R.id.c_city).performClick();
         AreaActivity area = Host.next(form, AreaActivity.class);
         Host.clickRow(area.findViewById(R.id.list), 0);
         Area2Activity city = Host.next(area, Area2Activity.class);
         Host.clickRow(city.findViewById(R.id.list), 0);
-        back(area, city);
-        back(form, area);
+        Host.back(area, city);
+        Host.back(form, area);
 
         form.findViewById(R.id.c_contact).performClick();
         InputContactActivity contact = Host.next(form, InputContactActivity.class);
@@ -145,7 +145,7 @@ public class CompanyTest {
         Host.type(contact, R.id.phone, "13910000003");
         Host.type(contact, R.id.email_input, "zhao@example.com");
         shadowOf(contact).clickMenuItem(R.id.action_save);
-        back(form, contact);
+        Host.back(form, contact);
 
         form.findViewById(R.id.create).performClick();
         Host.confirm();
@@ -169,7 +169,7 @@ public class CompanyTest {
         CommonInputActivity brief = Host.next(infos, CommonInputActivity.class);
         Host.type(brief, R.id.input, "手工文创产品设计与销售");
         shadowOf(brief).clickMenuItem(R.id.action_save);
-        back(infos, brief);
+        Host.back(infos, brief);
         picture(infos, R.id.layout_cover, 0);
         Host.await(() -> query(me).getString("imgUrl").startsWith("image/"));
         assertEquals("手工文创产品设计与销售", query(me).getString("brief"));
@@ -198,7 +198,7 @@ public class CompanyTest {
         CommonInputActivity duty = Host.next(infos, CommonInputActivity.class);
         Host.type(duty, R.id.input, "茶艺师");
         shadowOf(duty).clickMenuItem(R.id.action_save);
-        back(infos, duty);
+        Host.back(infos, duty);
         Host.await(() -> "茶艺师".equals(Host.post("company/queryComByOrgId.json", "{\"userToken\":\"" + member
                 + "\",\"data\":{\"orgId\":\"" + org + "\"}}").getJSONObject("data").getString("position")));
 
@@ -209,7 +209,7 @@ public class CompanyTest {
         infos.findViewById(R.id.quit).performClick();
         Host.confirm();
         Host.await(infos::isFinishing);
-        back(page, infos);
+        Host.back(page, infos);
         assertFalse(settingsShown(page));
         assertEquals(0, Host.post("user/myJoinedOrgList.json", "{\"userToken\":\"" + member + "\",\"data\":{\"orgName\":\"\"}}")
                 .getJSONArray("data").length());
@@ -282,12 +282,6 @@ public class CompanyTest {
     /** What the camera or crop app writes into the output file the app handed it. */
     private static void write() throws Exception {
         Files.write(CameraUtils.mCurrentFile.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
-    }
-
-    /** Hands the finished screen's result to the screen that started it. */
-    private static void back(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
     private static CtdDetailsActivity page(MeJoinCompanyActivity mine, int tab) throws Exception {

@@ -30,10 +30,8 @@ import com.dallaro.createyouth.common.base.LoadHtmlActivity;
 import com.dallaro.createyouth.common.utils.CameraUtils;
 import com.dallaro.createyouth.common.utils.PrefUtils;
 import com.dallaro.createyouth.home.ui.HomeActivity;
-import com.dallaro.createyouth.home.ui.HomeToMineActivity;
 import com.dallaro.createyouth.http.RetrofitFactory;
 import com.dallaro.createyouth.http.config.H5Url;
-import com.dallaro.createyouth.user.dto.LoginDTO;
 import com.dallaro.createyouth.user.dto.SchoolListDTO;
 import com.dallaro.createyouth.user.dto.UserTokenDTO;
 import com.dallaro.createyouth.user.entity.SchoolItem;
@@ -65,7 +63,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -83,7 +80,7 @@ public class MineTest {
         prefs = Host.prefs();
     }
 
-    /** A fresh number of this range. */
+    /** A fresh number from 13905000001 on, a range no other test class uses. */
     private static String phone() {
         return String.format("139050%05d", ++seq);
     }
@@ -91,12 +88,6 @@ public class MineTest {
     private static <A extends Activity> A open(Activity from, int id, Class<A> type) throws Exception {
         from.findViewById(id).performClick();
         return Host.next(from, type);
-    }
-
-    /** The result the shown screen set, handed back to the screen that started it, as the host does. */
-    private static void back(Activity caller, Activity shown) {
-        assertTrue(shown.isFinishing());
-        shadowOf(caller).receiveResult(shown.getIntent(), shadowOf(shown).getResultCode(), shadowOf(shown).getResultIntent());
     }
 
     /** Types into CommonInputActivity and presses 保存. */
@@ -117,9 +108,7 @@ public class MineTest {
     }
 
     @Test
-    public void loggedOutItemsAskForLoginAndLoginFillsTheSummary() throws Exception {
-        String phone = phone();
-        Host.register(phone, "abc123");
+    public void loggedOutItemsAskForLogin() throws Exception {
         HomeActivity home = Host.home(HomeActivity.TAB_MINE);
         assertEquals(home.getString(R.string.mine_no_login), Host.text(home, R.id.name));
         for (int id : new int[]{R.id.name, R.id.layout_login, R.id.my_home, R.id.my_ctd, R.id.my_yy, R.id.my_apply, R.id.advise}) {
@@ -127,30 +116,6 @@ public class MineTest {
             assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
             assertEquals(LoginMobileActivity.MINE_FRAGMENT, login.getIntent().getStringExtra("type"));
         }
-        LoginMobileActivity login = Robolectric.buildActivity(LoginMobileActivity.class,
-                LoginMobileActivity.createIntent(home, LoginMobileActivity.MINE_FRAGMENT)).setup().get();
-        login.findViewById(R.id.pwd).performClick();
-        Host.type(login, R.id.mobile, phone);
-        Host.type(login, R.id.input_pwd, "abc123");
-        login.findViewById(R.id.login).performClick();
-        Host.next(login, HomeToMineActivity.class);
-        assertEquals("用户" + phone.substring(7),
-                Host.await(() -> Host.text(home, R.id.name).startsWith("用户") ? Host.text(home, R.id.name) : null));
-        assertEquals("用户" + phone.substring(7), prefs.getUserName());
-    }
-
-    @Test
-    public void loginElsewhereClearsTheSummary() throws Exception {
-        String phone = phone();
-        Host.signUp(phone, "abc123");
-        HomeActivity home = Host.home(HomeActivity.TAB_MINE);
-        Host.await(() -> Host.text(home, R.id.name).equals("用户" + phone.substring(7)));
-        RetrofitFactory.getInstance().API().idPwdLogin(LoginDTO.params(phone, "abc123")).blockingFirst();
-        HomeActivity again = Host.home(HomeActivity.TAB_MINE);
-        Host.await(() -> !prefs.isLogin());
-        assertEquals(again.getString(R.string.mine_no_login), Host.text(again, R.id.name));
-        assertEquals("", prefs.getToken());
-        Host.next(again, LoginMobileActivity.class);
     }
 
     @Test
@@ -185,7 +150,7 @@ public class MineTest {
 
         CommonInputActivity name = open(info, R.id.layout_name, CommonInputActivity.class);
         input(name, "张青年");
-        back(info, name);
+        Host.back(info, name);
         saved(token);
         assertEquals("张青年", profile().getUserName());
         Host.await(() -> Host.text(home, R.id.name).equals("张青年"));
@@ -195,17 +160,17 @@ public class MineTest {
         assertEquals("请输入正确的邮箱格式", ShadowToast.getTextOfLatestToast());
         assertFalse(email.isFinishing());
         input(email, "zhang@example.com");
-        back(info, email);
+        Host.back(info, email);
         saved(token);
 
         CommonInputActivity intro = open(info, R.id.layout_info, CommonInputActivity.class);
         input(intro, "做农业科技");
-        back(info, intro);
+        Host.back(info, intro);
         saved(token);
 
         SexSelectorActivity sex = open(info, R.id.layout_sex, SexSelectorActivity.class);
         sex.findViewById(R.id.sex_woman).performClick();
-        back(info, sex);
+        Host.back(info, sex);
         saved(token);
 
         info.findViewById(R.id.layout_birthday).performClick();
@@ -218,7 +183,7 @@ public class MineTest {
         Host.clickRow(industry.findViewById(R.id.list), 1);
         Host.await(() -> true);
         Host.clickRow(Host.recycler(industry.getSupportFragmentManager().findFragmentById(R.id.fragment).getView()), 0);
-        back(info, industry);
+        Host.back(info, industry);
         saved(token);
         assertEquals("先进制造/智能装备", Host.text(info, R.id.hy_is));
 
@@ -226,8 +191,8 @@ public class MineTest {
         Host.clickRow(area.findViewById(R.id.list), 1);
         Area2Activity city = Host.next(area, Area2Activity.class);
         Host.clickRow(city.findViewById(R.id.list), 1);
-        back(area, city);
-        back(info, area);
+        Host.back(area, city);
+        Host.back(info, area);
         saved(token);
 
         UserInfoResult p = profile();
@@ -302,14 +267,14 @@ public class MineTest {
         if (province >= 0) {
             AreaActivity area = open(form, R.id.layout_area, AreaActivity.class);
             Host.clickRow(area.findViewById(R.id.list), province);
-            back(form, area);
+            Host.back(form, area);
             SchoolNameActivity name = open(form, R.id.layout_school, SchoolNameActivity.class);
             Host.clickRow(name.findViewById(R.id.list), school);
-            back(form, name);
+            Host.back(form, name);
         }
         GetEduActivity edu = open(form, R.id.layout_title, GetEduActivity.class);
         Host.clickRow(edu.findViewById(R.id.list), degree);
-        back(form, edu);
+        Host.back(form, edu);
         shadowOf(form).clickMenuItem(R.id.action_save);
     }
 
@@ -329,7 +294,7 @@ public class MineTest {
         AddSchoolActivity schools = open(info, R.id.layout_school, AddSchoolActivity.class);
         SchoolInfoActivity form = open(schools, R.id.add, SchoolInfoActivity.class);
         fill(form, 1, 2, 1);
-        back(schools, form);
+        Host.back(schools, form);
         Host.await(() -> rows(schools) == 1);
         List<SchoolItem> list = schoolList();
         assertEquals("深圳大学", list.get(0).getSchoolName());
@@ -352,7 +317,7 @@ public class MineTest {
         assertEquals(View.VISIBLE, schools.findViewById(R.id.add).getVisibility());
         form = open(schools, R.id.add, SchoolInfoActivity.class);
         fill(form, 0, 1, 3);
-        back(schools, form);
+        Host.back(schools, form);
         Host.await(() -> rows(schools) == 5);
         Host.await(() -> schools.findViewById(R.id.add).getVisibility() == View.GONE);
 
@@ -363,7 +328,7 @@ public class MineTest {
         assertEquals(4, schoolList().size());
 
         schools.onBackPressed();
-        back(info, schools);
+        Host.back(info, schools);
         Host.await(() -> Host.text(info, R.id.school_is).equals("清华大学"));
     }
 

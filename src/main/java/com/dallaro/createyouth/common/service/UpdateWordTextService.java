@@ -143,7 +143,7 @@ public class UpdateWordTextService extends Service {
     private void openDoc(File file) {
         Uri uri = Uri.fromFile(file);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(uri, "application/msworde");
+        intent.setDataAndType(uri, "application/msword");
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);

@@ -93,10 +93,6 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         currentTab = tab;
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         for (int i = 0; i < TAB_IDS.length; i++) {

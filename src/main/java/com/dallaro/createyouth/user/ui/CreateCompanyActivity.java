@@ -180,7 +180,7 @@ public class CreateCompanyActivity extends BaseTitleActivity implements TakeAlum
         }else if (cityName.getText().equals(getString(R.string.create_hint3))){
             ToastUtils.showToast(this,"请选择所在城市");
         }else if (TextUtils.isEmpty(contact.getText().toString())){
-            ToastUtils.showToast(this,"请选择所在城市");
+            ToastUtils.showToast(this,"请输入联系人");
         }else {
             // The request is sent only if the user confirms; "否" just closes the dialog.
             DialogUtils.dialogUp(this, "是否现在就创建新的企业?", "是","否",

@@ -48,7 +48,7 @@ public class EaseMainActivity extends AppCompatActivity {
                 }
 
                 if (TextUtils.isEmpty(password)) {
-                    Toast.makeText(getBaseContext(), "账号不能为空", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getBaseContext(), "密码不能为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 login(account, password);
@@ -65,7 +65,7 @@ public class EaseMainActivity extends AppCompatActivity {
                 }
 
                 if (TextUtils.isEmpty(password)) {
-                    Toast.makeText(getBaseContext(), "账号不能为空", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getBaseContext(), "密码不能为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 register(account, password);
