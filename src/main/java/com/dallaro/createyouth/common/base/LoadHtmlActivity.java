@@ -171,7 +171,7 @@ public class LoadHtmlActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (url.startsWith("tel:")) {
+            if (url.startsWith("tel:") || !MentorDetailActivity.isAppHost(url)) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } else {
                 view.loadUrl(url);

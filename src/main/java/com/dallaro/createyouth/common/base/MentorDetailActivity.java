@@ -220,7 +220,7 @@ public class MentorDetailActivity extends BaseActivity {
         });
   }
 
-  private static boolean isAppHost(String url) {
+  public static boolean isAppHost(String url) {
     String host = Uri.parse(url).getHost();
     if (host == null) {
       return false;

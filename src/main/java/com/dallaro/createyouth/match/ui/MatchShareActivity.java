@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.dallaro.createyouth.Config;
 import com.dallaro.createyouth.R;
 import com.dallaro.createyouth.common.base.BaseActivity;
+import com.dallaro.createyouth.common.base.MentorDetailActivity;
 import com.dallaro.createyouth.common.interf.IMatchSignInterf;
 import com.dallaro.createyouth.common.interf.IWbInterf;
 import com.dallaro.createyouth.common.utils.LoginErrorUtils;
@@ -100,7 +101,7 @@ public class MatchShareActivity extends BaseActivity {
     class MyWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-            if (url.startsWith("tel:")) {
+            if (url.startsWith("tel:") || !MentorDetailActivity.isAppHost(url)) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent);
             } else {

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.LogUtils;
 import com.dallaro.createyouth.R;
 import com.dallaro.createyouth.common.base.BaseActivity;
+import com.dallaro.createyouth.common.base.MentorDetailActivity;
 import com.dallaro.createyouth.common.event.JsAndroidEvent;
 import com.dallaro.createyouth.common.interf.IBrowserInterf;
 import com.dallaro.createyouth.common.utils.PrefUtils;
@@ -96,7 +97,7 @@ public class MatchSignActivity extends BaseActivity {
         // tel: 链接交给系统处理，其余链接在当前 WebView 中加载
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (url.startsWith("tel:")) {
+            if (url.startsWith("tel:") || !MentorDetailActivity.isAppHost(url)) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } else {
                 view.loadUrl(url);

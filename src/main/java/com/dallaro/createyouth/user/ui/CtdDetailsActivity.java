@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.dallaro.createyouth.Config;
 import com.dallaro.createyouth.R;
 import com.dallaro.createyouth.common.base.BaseActivity;
+import com.dallaro.createyouth.common.base.MentorDetailActivity;
 import com.dallaro.createyouth.common.interf.IBrowserInterf;
 import com.dallaro.createyouth.common.interf.IWbInterf;
 import com.dallaro.createyouth.common.utils.LoginErrorUtils;
@@ -108,7 +109,7 @@ public class CtdDetailsActivity extends BaseActivity {
     class MyWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if(url.startsWith("tel:")){
+            if(url.startsWith("tel:") || !MentorDetailActivity.isAppHost(url)){
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }else{
                 view.loadUrl(url);

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.dallaro.createyouth.Config;
 import com.dallaro.createyouth.R;
 import com.dallaro.createyouth.common.base.BaseActivity;
+import com.dallaro.createyouth.common.base.MentorDetailActivity;
 import com.dallaro.createyouth.common.widget.ProgressWbview;
 import com.dallaro.createyouth.http.config.H5Url;
 
@@ -69,9 +70,9 @@ public class ProtocolContentActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // tel: links are handed to the system with ACTION_VIEW. Every other link loads inside
-            // this WebView.
-            if (url.startsWith("tel:")) {
+            // tel: links and links to other sites are handed to the system with ACTION_VIEW. Links to
+            // the app's own server load inside this WebView.
+            if (url.startsWith("tel:") || !MentorDetailActivity.isAppHost(url)) {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(url));
                 startActivity(intent);
