@@ -258,6 +258,20 @@ public class CompanyTest {
         Host.await(() -> count(users.getSupportFragmentManager().findFragmentById(R.id.layout_adopt)) == 2);
     }
 
+    @Test
+    public void adminRenamesTheCompany() throws Exception {
+        String me = Host.signUp("13910000031", "123456");
+        create(me, "旧名文创工作室");
+        CtdInfosActivity infos = settings(page(myCompanies(), 0));
+        infos.findViewById(R.id.layout_ctd).performClick();
+        CommonInputActivity name = Host.next(infos, CommonInputActivity.class);
+        assertEquals("旧名文创工作室", Host.text(name, R.id.input));
+        Host.type(name, R.id.input, "新名文创工作室");
+        shadowOf(name).clickMenuItem(R.id.action_save);
+        Host.back(infos, name);
+        Host.await(() -> "新名文创工作室".equals(query(me).getString("orgName")));
+    }
+
     /**
      * Taps the image row, picks camera (0) or album (1), then hands in the picture and its crop as the host does.
      */

@@ -3,6 +3,7 @@ package com.dallaro.createyouth.user;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -411,5 +413,26 @@ public class MineTest {
                 new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("tel:" + Host.text(feedback, R.id.hot_line), dial.getDataString());
+    }
+
+    @Test
+    public void industryPickerOpensOnTheFirstIndustryAgain() throws Exception {
+        IndustryActivity industry = Robolectric.buildActivity(IndustryActivity.class).setup().get();
+        Host.clickRow(industry.findViewById(R.id.list), 1);
+        industry.onBackPressed();
+        IndustryActivity again = Robolectric.buildActivity(IndustryActivity.class).setup().get();
+        Host.clickRow(Host.recycler(again.getSupportFragmentManager().findFragmentById(R.id.fragment).getView()), 0);
+        Intent result = shadowOf(again).getResultIntent();
+        assertEquals("信息技术/软件开发|101", result.getStringExtra(IndustryActivity.HY) + "|"
+                + result.getStringExtra(IndustryActivity.HY_ID));
+    }
+
+    @Test
+    public void editedSchoolWithAnUnknownRegionAsksForTheRegionFirst() throws Exception {
+        SchoolInfoActivity form = Robolectric.buildActivity(SchoolInfoActivity.class, SchoolInfoActivity.createIntent(
+                RuntimeEnvironment.getApplication(), "广东", "中山大学", "1", "7")).setup().get();
+        form.findViewById(R.id.layout_school).performClick();
+        assertEquals("请先选择学校所在地区", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
     }
 }

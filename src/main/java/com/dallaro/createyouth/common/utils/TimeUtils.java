@@ -76,7 +76,7 @@ public class TimeUtils {
             public void onDateSet(DatePicker dp, int year, int monthOfYear, int dayOfMonth) {
                 Calendar calendar1 = new GregorianCalendar();
                 calendar1.set(year, monthOfYear, dayOfMonth);
-                if (calendar.getTimeInMillis() < calendar1.getTimeInMillis()) {
+                if (new GregorianCalendar().getTimeInMillis() < calendar1.getTimeInMillis()) {
                     ToastUtils.showToast(activity, "不能选择未来的时间段");
                 } else {
                     int monthOfyear1 = monthOfYear + 1;

@@ -188,7 +188,7 @@ public class CommonInputActivity extends BaseTitleActivity{
         }else if (type.equals(EMAIL)){
             setTitleText("邮箱");
             words.setText("0/50");
-            input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
             if (TextUtils.isEmpty(PrefUtils.getInstance(this).getUserEmail())){
                 input.setHint("请输入邮箱地址");

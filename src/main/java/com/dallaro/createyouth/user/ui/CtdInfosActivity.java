@@ -238,6 +238,7 @@ public class CtdInfosActivity extends BaseTitleActivity implements TakeAlumInter
 
     private void initClick() {
         cLogo.setOnClickListener(this);
+        layoutCtd.setOnClickListener(this);
         layoutAdmin.setOnClickListener(this);
         layoutCover.setOnClickListener(this);
         layoutDuty.setOnClickListener(this);
@@ -259,6 +260,10 @@ public class CtdInfosActivity extends BaseTitleActivity implements TakeAlumInter
                 // This goes through the generated dispatcher, so the camera/album dialog opens
                 // only once the camera and storage permissions are granted.
                 CtdInfosActivityPermissionsDispatcher.takeCameraWithPermissionCheck(this);
+                break;
+            case R.id.layout_ctd:
+                //企业名称
+                startActivityForResult(CommonInputActivity.createIntent(this, CommonInputActivity.CTD_NAME,ctdnameIs.getText().toString()),80);
                 break;
             case R.id.layout_duty:
                 //职位头衔

@@ -60,7 +60,7 @@ public class FeedBackActivity extends BaseTitleActivity {
     public static int TYPE_FEEDBACK = 12;
     private Context context;
     private String title;
-    private String type;
+    private int type;
 
     /**
      * The title ends up as the screen title. The type travels under the "type" extra key.
@@ -77,7 +77,7 @@ public class FeedBackActivity extends BaseTitleActivity {
     public void initView() {
         context = this;
         title = getIntent().getStringExtra("title");
-        type = getIntent().getStringExtra("type");
+        type = getIntent().getIntExtra("type", TYPE_FEEDBACK);
         setTitleText(title);
     }
 

@@ -78,7 +78,9 @@ public class IndustryActivity extends BaseTitleActivity {
     @Override
     public void initData() {
         setTitleText("行业");
-        // Needs at least one parsed industry; get(0) throws on an empty list.
+        // Needs at least one parsed industry; get(0) throws on an empty list. Each visit starts on
+        // the first industry, so the position left by an earlier visit is reset.
+        mPosition = 0;
         switchFragment(SubListFragment.newInstance(mPosition,superModelList.get(0).getName()));
     }
     private void getXMlData(){

@@ -74,6 +74,7 @@ public class LoginCodeActivity extends BaseActivity {
      * Holds the same instance as context; both are this activity.
      */
     private Context activity;
+    private TimeCountDown countDown;
 
     public static Intent createIntent(Context context,String phone,String type) {
         Intent intent = new Intent();
@@ -109,7 +110,8 @@ public class LoginCodeActivity extends BaseActivity {
         phone.setText("+86 "+phoneNumber);
         // A 60000 ms countdown with 1000 ms ticks, so the label counts down 60 times before a
         // resend is possible.
-        new TimeCountDown(verCode,60000,1000, getString(R.string.login_regain),"s").start();
+        countDown = new TimeCountDown(verCode,60000,1000, getString(R.string.login_regain),"s");
+        countDown.start();
         verCode.setOnClickListener(this);
     }
 
@@ -142,7 +144,8 @@ public class LoginCodeActivity extends BaseActivity {
                 // A resend is allowed only while the label shows the regain text; any other label
                 // ignores the tap. The countdown restarts before the request is sent.
                 if (verCode.getText().toString().equals(getString(R.string.login_regain))){
-                    new TimeCountDown(verCode,60000,1000, getString(R.string.login_regain),"s").start();
+                    countDown = new TimeCountDown(verCode,60000,1000, getString(R.string.login_regain),"s");
+                    countDown.start();
                     reGetBackSMS();
                 }
                 break;
@@ -351,5 +354,12 @@ public class LoginCodeActivity extends BaseActivity {
                         ToastUtils.showToast(context,e.getMessage());
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown would keep updating the code label of a finished screen.
+        countDown.cancel();
+        super.onDestroy();
     }
 }

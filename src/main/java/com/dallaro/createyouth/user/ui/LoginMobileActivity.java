@@ -157,11 +157,11 @@ public class LoginMobileActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // next is enabled only at exactly 11 characters; 10 or 12 keep it off. The empty
-                // branch leaves the background unchanged.
+                // next is enabled only at exactly 11 characters; 10 or 12 keep it off.
                 if (TextUtils.isEmpty(s.toString())) {
                     next.setTextColor(getResources().getColor(R.color.gray_82));
                     next.setClickable(false);
+                    next.setBackgroundResource(R.drawable.bg_selector_login_next);
                 } else if (s.toString().length() == 11) {
                     next.setTextColor(getResources().getColor(R.color.white));
                     next.setClickable(true);

@@ -250,7 +250,8 @@ public class MeJoinCompanyActivity extends BaseActivity {
                         if (baseEntity.isSuccess()) {
 
                             if(baseEntity.getData()==null||baseEntity.getData().size()==0){
-                                create.setVisibility(View.VISIBLE);
+                                // The joined-companies tab never shows the create button.
+                                create.setVisibility(viewpager.getCurrentItem()==0 ? View.VISIBLE : View.GONE);
                                 isMyCtdLive=false;
                             }else {
                                 /**
@@ -291,7 +292,7 @@ public class MeJoinCompanyActivity extends BaseActivity {
         // hides the button and marks a company as created.
         if(event.getCtdNum()==0){
             isMyCtdLive=false;
-            create.setVisibility(View.VISIBLE);
+            create.setVisibility(viewpager.getCurrentItem()==0 ? View.VISIBLE : View.GONE);
         }else {
             isMyCtdLive=true;
             create.setVisibility(View.GONE);

@@ -251,8 +251,8 @@ public class SchoolInfoActivity extends BaseTitleActivity {
                 break;
             case R.id.layout_school:
                 // The school list depends on the chosen province, so an area has to be picked
-                // first.
-                if (!TextUtils.isEmpty(areaIs.getText().toString())){
+                // first; a prefilled region that matched no province counts as not picked.
+                if (!TextUtils.isEmpty(areaIs.getText().toString()) && position >= 0){
                     startActivityForResult(SchoolNameActivity.createIntent(this,position),SCHOOL_NAME_REQUEST_CODE);
                 }else {
                     ToastUtils.showToast(this,"请先选择学校所在地区");

@@ -271,7 +271,7 @@ public class UserInfoActivity extends BaseTitleActivity implements TakeAlumInter
                     now.set(Integer.valueOf(timeArr[0]), Integer.valueOf(timeArr[1]) - 1, Integer.valueOf(timeArr[2]));
                 }
                 TimeUtils.showDateBirthDayDialog(UserInfoActivity.this,
-                        3, birthIs, new GregorianCalendar(), "yyyy/MM/dd", new OnDateEnsureCallBack() {
+                        3, birthIs, now, "yyyy/MM/dd", new OnDateEnsureCallBack() {
                             @Override
                             public void onDateCallBack(Calendar calendar) {
                                 try {
@@ -402,7 +402,7 @@ public class UserInfoActivity extends BaseTitleActivity implements TakeAlumInter
             case 2003: //裁剪
                 if (resultCode == RESULT_OK) {
                     // Uploads the cropped image. The callback gets the stored path, which is saved
-                    // to preferences before the server confirms the profile update.
+                    // to preferences once the server confirms the profile update.
                     QiNiuImgUploadUtils.getQinNiuToken(this, new GetQiNiuBackImgUrlInterf() {
                         @Override
                         public void getImgUrl(String url) {
@@ -412,7 +412,6 @@ public class UserInfoActivity extends BaseTitleActivity implements TakeAlumInter
                                     .error(R.mipmap.icon_avatar)
                                     .placeholder(R.mipmap.icon_avatar)
                                     .into(imgAvatar);
-                            PrefUtils.getInstance(context).setUserLogo(mLogoUrl);
                             updateUser(AVATAR_CODE);
                         }
                     });
@@ -524,6 +523,7 @@ public class UserInfoActivity extends BaseTitleActivity implements TakeAlumInter
                             // Fields that also appear on the home page post a LoginEvent so that
                             // page reloads them.
                             if (type == AVATAR_CODE) {//更新logo时，让我的首页的logo更新
+                                PrefUtils.getInstance(context).setUserLogo(mLogoUrl);
                                 EventBus.getDefault().post(new LoginEvent(true, true));
                             } else if (type == USER_NAME_REQUEST_CODE) {
                                 EventBus.getDefault().post(new LoginEvent(true, true));
