@@ -2,6 +2,8 @@ package com.dallaro.createyouth.resource;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +14,14 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.dallaro.createyouth.Config;
@@ -25,9 +29,11 @@ import com.dallaro.createyouth.Host;
 import com.dallaro.createyouth.R;
 import com.dallaro.createyouth.common.base.BaseListFragment;
 import com.dallaro.createyouth.common.base.CommonShareActivity;
+import com.dallaro.createyouth.common.widget.ScrollableLayout;
 import com.dallaro.createyouth.home.ui.HomeActivity;
 import com.dallaro.createyouth.resource.fragment.AbleListFragment;
 import com.dallaro.createyouth.resource.fragment.Garden2Fragment;
+import com.dallaro.createyouth.resource.fragment.GardenFragment;
 import com.dallaro.createyouth.resource.fragment.ResourceFragment;
 import com.dallaro.createyouth.resource.fragment.RequestListFragment;
 import com.dallaro.createyouth.resource.ui.BookEnterActivity;
@@ -40,6 +46,7 @@ import com.dallaro.createyouth.user.ui.CtdDetailsActivity;
 import com.dallaro.createyouth.user.ui.MeJoinCompanyActivity;
 import com.dallaro.createyouth.user.ui.SearchAllActivity;
 
+import java.time.Duration;
 import java.util.Calendar;
 
 import org.greenrobot.eventbus.EventBus;
@@ -50,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -312,6 +320,63 @@ public class ResourceTest {
             return empty != null && empty.isShown() && empty.getText().toString().equals("暂无数据");
         });
         assertEquals(0, found.mAdapter.getCount());
+    }
+
+    @Test
+    public void companyRowShowsPersonsThenStyleAndSite() throws Exception {
+        Host.home(2);
+        ListView ctd = page(0).getView().findViewById(R.id.list_ctd);
+        Host.await(() -> ctd.getAdapter().getCount() >= 2);
+        String org = row(ctd, 0);
+        assertTrue(org, org.contains("|青创科技有限公司||2||企业   北京市|"));
+    }
+
+    @Test
+    public void headerScrollFollowsTheShownRecommendationsPage() throws Exception {
+        HomeActivity home = Host.home(2);
+        ScrollableLayout layout = home.getSupportFragmentManager().findFragmentByTag("tab2").getView()
+                .findViewById(R.id.scrollableLayout);
+        assertSame(page(0), ReflectionHelpers.getField(layout.getHelper(), "container"));
+    }
+
+    @Test
+    public void leavingTheResourceScreenDropsItsPagerAndPendingRefresh() throws Exception {
+        Host.server();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        ((RadioGroup) home.get().findViewById(R.id.home_tabs)).getChildAt(2).performClick();
+        Host.settle();
+        View layout = page(0).getView().findViewById(R.id.layout_resource);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(layout, "mListener")).onRefresh();
+        home.pause().stop().destroy();
+        assertNull(ResourceFragment.viewpager);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void parksWithoutANameLoadAndOpenTheirFirstPark() throws Exception {
+        Garden2Fragment found = hosted(Garden2Fragment.newInstance());
+        Host.await(() -> found.mAdapter.getCount() == 3);
+        Host.clickRow(Host.recycler(found.getView()), 0);
+        assertTrue(Host.loaded(Host.next(found.getActivity(), CommonShareActivity.class)).contains("parkId=1"));
+        GardenFragment all = hosted(GardenFragment.newInstance());
+        Host.await(() -> all.mAdapter.getCount() == 3);
+    }
+
+    @Test
+    public void parksByNameOpenTheirFirstPark() throws Exception {
+        GardenFragment named = hosted(GardenFragment.newInstance("成都"));
+        Host.await(() -> named.mAdapter.getCount() == 1);
+        Host.clickRow(Host.recycler(named.getView()), 0);
+        assertTrue(Host.loaded(Host.next(named.getActivity(), CommonShareActivity.class)).contains("parkId=3"));
+    }
+
+    /** The list shown in a search screen, as its search shows its results. */
+    private static <F extends BaseListFragment> F hosted(F list) {
+        Host.server();
+        SearchAllActivity search = Robolectric.buildActivity(SearchAllActivity.class, SearchAllActivity.createIntent(
+                RuntimeEnvironment.getApplication(), "jidi", null, "搜索")).setup().get();
+        search.getSupportFragmentManager().beginTransaction().replace(R.id.fragment, list).commitNow();
+        return list;
     }
 
     /** The texts a row shows, each followed by "|". */

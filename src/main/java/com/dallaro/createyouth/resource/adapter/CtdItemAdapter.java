@@ -45,7 +45,7 @@ public class CtdItemAdapter extends BaseListAdapter<CtdItem> {
         viewHolder.ctdCreateTime.setText(item.getCtdCreateTime());
         viewHolder.ctdMoneyStatus.setText(item.getCtdScale());
         viewHolder.ctdPersons.setText(item.getCtdPersons());
-        viewHolder.ctdPersons.setText(item.getCtdStyle() + "   " + item.getCtdSite());
+        viewHolder.ctdStyleWhere.setText(item.getCtdStyle() + "   " + item.getCtdSite());
         // Only null falls back to the "暂无" text. An empty string leaves the field blank.
         if (item.getCtdSendRequest() != null) {
             viewHolder.requestContent.setText(item.getCtdSendRequest());

@@ -67,7 +67,7 @@ public class EnterpriseListAdapter extends BaseRecyclerListAdapter<CtdItem> {
             // both are empty, the line shows three spaces.
             String style = (TextUtils.isEmpty(data.getCtdStyle()))?"":data.getCtdStyle();
             String ctdSite = (TextUtils.isEmpty(data.getCtdSite()))?"":data.getCtdSite();
-            ctdPersons.setText(style + "   " + ctdSite);
+            ctdStyleWhere.setText(style + "   " + ctdSite);
             requestContent.setText(data.getCtdSendRequest());
             ableContent.setText(data.getCtdHaveAble());
             // Only null falls back to "暂无". An empty string stays blank.

@@ -264,9 +264,11 @@ public class EnterpriseFragment extends BaseListFragment
 
     private void getNewData() {
 
-        // Re-read on every request so a login made since the last page is picked up.
+        // Re-read on every request so a login or logout made since the last page is picked up.
         if (PrefUtils.getInstance(getActivity()).isLogin()) {
             token = PrefUtils.getInstance(getActivity()).getToken();
+        } else {
+            token = "";
         }
         RetrofitFactory.getInstance()
                 .API()

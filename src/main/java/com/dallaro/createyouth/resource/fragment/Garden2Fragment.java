@@ -1,7 +1,6 @@
 package com.dallaro.createyouth.resource.fragment;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.dallaro.createyouth.Config;
@@ -37,10 +36,10 @@ public class Garden2Fragment extends BaseListFragment {
     private String parkName;
 
     /**
-     * Sets no arguments, unlike the parkName overload.
+     * Same as the parkName overload with an empty name: no name filter.
      */
     public static Garden2Fragment newInstance() {
-        Garden2Fragment garden2Fragment = new Garden2Fragment();
+        Garden2Fragment garden2Fragment = newInstance("");
         return garden2Fragment;
     }
 
@@ -99,7 +98,7 @@ public class Garden2Fragment extends BaseListFragment {
 
                 if (PrefUtils.getInstance(getActivity()).isLogin()) {
 
-                    if (TextUtils.isEmpty(parkName)) {
+                    if (mAdapter.getHeaderCount() > 0) {
 
                         url = Config.BASE_HOST_URL + H5Url.parkDetail + ((GardenListAdapter) mAdapter).getItem(position - 1).getParkId();
 
@@ -109,7 +108,7 @@ public class Garden2Fragment extends BaseListFragment {
 
                     }
                 } else {
-                    if (TextUtils.isEmpty(parkName)) {
+                    if (mAdapter.getHeaderCount() > 0) {
 
                         url = Config.BASE_HOST_URL + H5Url.parkDetail + ((GardenListAdapter) mAdapter).getItem(position - 1).getParkId();
 

@@ -38,7 +38,7 @@ import java.util.List;
 public class GardenFragment extends BaseListFragment {
 
     public static  GardenFragment newInstance() {
-        return new GardenFragment();
+        return newInstance("");
     }
 
     /**
@@ -109,7 +109,7 @@ public class GardenFragment extends BaseListFragment {
             public void onItemClick(int position, BaseViewHolder holder) {
 
                 // Row 0 is the search header when it is present and holds no park.
-                if(position==0) return ;
+                if(position<mAdapter.getHeaderCount()) return ;
 
                 // The row just past the items is the load-more or no-more footer. With a header
                 // and 10 items it is row 11; without a header it is row 10.

@@ -92,7 +92,7 @@ public class ResourceFragment extends BaseFragment {
         adapter.addTitles(titles);
         viewpager.setAdapter(adapter);
         // This cast requires ResourceRecomFragment to implement ScrollableContainer.
-        scrollableLayout.getHelper().setCurrentScrollableContainer((ScrollableHelper.ScrollableContainer) fragmentList.get(0));
+        scrollableLayout.getHelper().setCurrentScrollableContainer((ScrollableHelper.ScrollableContainer) adapter.getItem(0));
         // Tabs are linked after the adapter is set, so they are built from its pages and titles.
         tabLayout.setupWithViewPager(viewpager);
         viewpager.setCurrentItem(0);
@@ -121,5 +121,11 @@ public class ResourceFragment extends BaseFragment {
         super.onForceRefresh();
         // A forced refresh rebuilds every tab and rechecks the network first.
         initData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewpager = null;
     }
 }

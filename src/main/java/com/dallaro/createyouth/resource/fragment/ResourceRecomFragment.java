@@ -160,6 +160,8 @@ public class ResourceRecomFragment extends BaseLazyFragment implements Scrollabl
                 }
             });
         } else {
+            oneImg.setVisibility(View.GONE);
+            bannerView.setVisibility(View.VISIBLE);
             bannerView.setIndicatorRes(R.drawable.shape_oval_point_default, R.drawable.shape_oval_point_passed);
             bannerView.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                 @Override
@@ -480,6 +482,12 @@ public class ResourceRecomFragment extends BaseLazyFragment implements Scrollabl
         // A forced refresh only reinstalls the refresh header and listener. It does not reload any
         // data by itself.
         initLoadRrefresh();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
