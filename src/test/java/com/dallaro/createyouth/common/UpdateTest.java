@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.ResultReceiver;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
@@ -33,6 +35,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -89,6 +92,21 @@ public class UpdateTest {
         assertEquals("/external" + apk.getPath().substring(Environment.getExternalStorageDirectory().getPath().length()),
                 uri.getPath());
         assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+        Intent tap = tapped(app);
+        assertEquals(uri, tap.getData());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, tap.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    }
+
+    @Test
+    public void downloadServicesAreNotRestartedWithoutTheirUrl() throws Exception {
+        deviceStorage();
+        Intent start = new Intent().putExtra("Key_Down_Url", Host.server().baseUrl() + "static/doc/settle.doc");
+        for (Class<? extends Service> type : Arrays.asList(UpdateAppService.class, UpdateWordTextService.class)) {
+            if (Robolectric.buildService(type, start).create().get().onStartCommand(start, 0, 1) == Service.START_STICKY) {
+                // What the host does with a sticky service it killed midway: a new one, started with no intent.
+                Robolectric.buildService(type).create().get().onStartCommand(null, 0, 2);
+            }
+        }
     }
 
     @Test
@@ -113,8 +131,15 @@ public class UpdateTest {
         File doc = completeDownload(app);
         assertEquals("实验室入驻协议.doc", doc.getName());
         assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
-        assertEquals(Uri.fromFile(doc), shadowOf(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getAllNotifications().get(0).contentIntent).getSavedIntent().getData());
+        Intent open = tapped(app);
+        assertEquals(FileProvider.getUriForFile(app, Config.FILE_PROVIDER, doc), open.getData());
+        assertEquals("application/msword", open.getType());
+    }
+
+    /** What tapping the (first) notification opens. */
+    private static Intent tapped(Application app) {
+        return shadowOf(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0).contentIntent).getSavedIntent();
     }
 
     /** As on a device: the public folders lie in the external storage root, and Download exists. */

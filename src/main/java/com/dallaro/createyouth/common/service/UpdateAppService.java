@@ -47,7 +47,7 @@ public class UpdateAppService extends Service {
             newUpdateFile.delete();
         }
         downloadAPK(down_url, Config.APP_NAME);// 开始下载
-        return super.onStartCommand(intent, flags, startId);
+        return START_NOT_STICKY;
     }
 
     private String down_url;
@@ -154,9 +154,11 @@ public class UpdateAppService extends Service {
      * 下载完成通知，点击后安装app
      */
     private void installNewApk(File apkFile) {
-        Uri uri = Uri.fromFile(apkFile);
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(getApplicationContext(), Config.FILE_PROVIDER, apkFile) : Uri.fromFile(apkFile);
 
         Intent installIntent = new Intent(Intent.ACTION_VIEW);
+        installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
         PendingIntent updatePendingIntent = PendingIntent.getActivity(UpdateAppService.this, 0, installIntent, 0);

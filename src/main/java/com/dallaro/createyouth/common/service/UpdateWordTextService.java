@@ -11,12 +11,15 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.FileProvider;
 import android.webkit.MimeTypeMap;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.dallaro.createyouth.Config;
 import com.dallaro.createyouth.R;
 import com.dallaro.createyouth.common.utils.ToastUtils;
 
@@ -45,7 +48,7 @@ public class UpdateWordTextService extends Service {
             newUpdateFile.delete();
         }
         downloadAPK(down_url, "实验室入驻协议");// 开始下载
-        return super.onStartCommand(intent, flags, startId);
+        return START_NOT_STICKY;
     }
 
     private String down_url;
@@ -141,8 +144,10 @@ public class UpdateWordTextService extends Service {
 
 
     private void openDoc(File file) {
-        Uri uri = Uri.fromFile(file);
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(getApplicationContext(), Config.FILE_PROVIDER, file) : Uri.fromFile(file);
         Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(uri, "application/msword");
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
 
