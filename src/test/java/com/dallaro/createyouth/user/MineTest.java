@@ -53,6 +53,7 @@ import com.dallaro.createyouth.user.ui.SettingsActivity;
 import com.dallaro.createyouth.user.ui.SexSelectorActivity;
 import com.dallaro.createyouth.user.ui.UserInfoActivity;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.qiniu.android.storage.UploadManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -66,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The jobs of the 我的 tab, each run from HomeActivity against the stand-in server. */
@@ -251,6 +253,29 @@ public class MineTest {
         cropped = shoot(info, crop, "cropped album image");
         saved(token);
         assertArrayEquals(cropped, fetch("static/" + profile().getUserLogo()));
+    }
+
+    @Test
+    public void failedAvatarUploadKeepsTheOldAvatar() throws Exception {
+        Host.signUp(phone(), "abc123");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeActivity home = Host.home(HomeActivity.TAB_MINE);
+        UserInfoActivity info = open(open(home, R.id.settings, SettingsActivity.class), R.id.user_info, UserInfoActivity.class);
+        String token = prefs.getToken();
+        String logo = prefs.getUserLogo();
+        String upload = UploadManager.uploadUrl;
+        UploadManager.uploadUrl = "http://127.0.0.1:1/";
+        try {
+            shoot(info, pick(info, 0), "photo");
+            shoot(info, Host.await(() -> shadowOf(info).getNextStartedActivityForResult()).intent, "cropped photo");
+            Host.await(() -> ShadowLog.getLogsForTag("key2").stream().anyMatch(l -> l.msg.contains("statusCode:-1")));
+            Host.settle();
+        } finally {
+            UploadManager.uploadUrl = upload;
+        }
+        assertEquals(logo, prefs.getUserLogo());
+        assertEquals(token, prefs.getToken());
     }
 
     private static byte[] fetch(String path) throws Exception {

@@ -61,8 +61,10 @@ public class QiNiuImgUploadUtils {
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 LogUtils.v("key2", key);
                 Log.v("key2", info.toString());
-                Log.v("key2", response.toString());
-                callback.getImgUrl(key);
+                Log.v("key2", String.valueOf(response));
+                if (info.statusCode == 200) {
+                    callback.getImgUrl(key);
+                }
             }
         }, null);
     }
