@@ -25,6 +25,7 @@ import com.dallaro.createyouth.Host;
 import com.dallaro.createyouth.R;
 import com.dallaro.createyouth.common.base.BaseListFragment;
 import com.dallaro.createyouth.common.base.CommonShareActivity;
+import com.dallaro.createyouth.common.utils.TimeUtils;
 import com.dallaro.createyouth.home.ui.HomeActivity;
 import com.dallaro.createyouth.resource.fragment.AbleListFragment;
 import com.dallaro.createyouth.resource.fragment.Garden2Fragment;
@@ -41,6 +42,7 @@ import com.dallaro.createyouth.user.ui.MeJoinCompanyActivity;
 import com.dallaro.createyouth.user.ui.SearchAllActivity;
 
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -165,6 +167,20 @@ public class ResourceTest {
         Host.await(form::isFinishing);
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
         assertEquals("中关村青创基地", bookings("0").getJSONObject(0).getString("parkName"));
+    }
+
+    @Test
+    public void startOrEndDatePickerHandsOnThePickedDay() throws Exception {
+        Activity form = Robolectric.buildActivity(Activity.class).setup().get();
+        TextView field = new TextView(form);
+        Calendar[] picked = new Calendar[1];
+        TimeUtils.showDatePickerDialog(form, 0, field, new GregorianCalendar(2024, 0, 1), "yyyy-MM-dd", day -> picked[0] = day);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(2024, 2, 15);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2024-3-15", field.getText().toString());
+        assertEquals(new GregorianCalendar(2024, 2, 15).get(Calendar.DAY_OF_YEAR), picked[0].get(Calendar.DAY_OF_YEAR));
     }
 
     @Test

@@ -22,6 +22,8 @@ public class TimeUtils {
                 activity, themeResId, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker dp, int year, int monthOfYear, int dayOfMonth) {
+                Calendar calendar1 = new GregorianCalendar();
+                calendar1.set(year, monthOfYear, dayOfMonth);
                 int monthOfyear1 = monthOfYear + 1;
                 if (inFormat.equals("yyyy/MM/dd")) {
                     tv.setText(year + "/" + monthOfyear1 + "/" + dayOfMonth);
@@ -30,7 +32,7 @@ public class TimeUtils {
                 } else {
                     tv.setText(year + "" + "年" + monthOfyear1 + "月" + dayOfMonth + "日");
                 }
-                onDateEnsureCallBack.onDateCallBack(calendar);
+                onDateEnsureCallBack.onDateCallBack(calendar1);
             }
             // 设置初始日期
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar
