@@ -35,6 +35,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import java.net.URLEncoder;
 import java.time.Duration;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -101,6 +102,23 @@ public class MatchTest {
         String editUrl = shadowOf((WebView) edit.findViewById(R.id.common_browser_webview)).getLastLoadedUrl();
         assertTrue(editUrl, editUrl.contains("proFilling/step1.do?proId="));
         assertTrue(Host.get(editUrl).contains("value=\"青年助农直播间\""));
+    }
+
+    @Test
+    public void signedUpCompetitionShowsTheOwnProject() throws Exception {
+        String token = signIn();
+        submit(Host.server().baseUrl() + "proFilling/step1.do?matchId=1&userToken=" + token, "社区养老驿站");
+        HomeActivity home = Host.home(1);
+        ImageView image = home.findViewById(R.id.match_big_img);
+        Host.await(image::hasOnClickListeners);
+        image.performClick();
+        MatchShareActivity share = Host.next(home, MatchShareActivity.class);
+        WebView page = share.findViewById(R.id.webview);
+        String action = Host.pageAction(shadowOf(page).getLastLoadedUrl(), "getProject");
+        Host.callBridge(page, action);
+        MatchSignActivity sign = Host.next(share, MatchSignActivity.class);
+        assertEquals(Host.server().baseUrl() + "proFilling/step1.do?proId=" + new JSONObject(action).getString("projectId")
+                + "&matchId=1&userToken=" + token, shadowOf((WebView) sign.findViewById(R.id.common_browser_webview)).getLastLoadedUrl());
     }
 
     @Test

@@ -47,10 +47,10 @@ public class IMatchSignInterf {
             } else if (objecttype.equals("getProject")) {
                 String matchId = jsonObject.getString("matchId");
                 String projectId = jsonObject.getString("projectId");
-                String details = Config.BASE_HOST_URL + H5Url.matchApply +"?proId="+ projectId+"&userToken=" + PrefUtils.getInstance(context).getToken() +
+                String details = Config.BASE_HOST_URL + H5Url.matchApply +"?proId="+ projectId +
                         "&matchId=" + matchId;
                 String shareUrl = Config.BASE_HOST_URL + H5Url.matchApply + "?matchId=" + matchId;
-                Intent intent = MatchSignActivity.createIntent(context, shareUrl, "报名详情");
+                Intent intent = MatchSignActivity.createIntent(context, details, "报名详情");
                 context.startActivity(intent);
             } else if (objecttype.equals("getProjectList")) {
                 String matchId = jsonObject.getString("matchId");
