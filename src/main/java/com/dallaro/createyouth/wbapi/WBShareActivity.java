@@ -32,8 +32,8 @@ public class WBShareActivity extends AppCompatActivity implements IWeiboHandler.
 
 	@Override
 	public void onResponse(BaseResponse baseResponse) {
-		Log.i("TAG_0909",baseResponse.errMsg);
 		if (baseResponse != null){
+			Log.i("TAG_0909", "" + baseResponse.errMsg);
 			switch (baseResponse.errCode){
 				case 0: // ok
 					ToastUtils.showToast(this, "分享成功");

@@ -18,6 +18,10 @@ public class UserCacheInfo {
         return logoUrl;
     }
 
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
     public void setLogoUrl(String logoUrl) {
         this.logoUrl = logoUrl;
     }

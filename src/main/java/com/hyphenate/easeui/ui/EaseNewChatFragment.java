@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.entity.UserCacheInfo;
+import com.hyphenate.easeui.entity.UserCacheManager;
 import com.hyphenate.easeui.widget.chatrow.EaseCustomChatRowProvider;
 
 public class EaseNewChatFragment extends EaseChatFragment implements EaseChatFragment.EaseChatFragmentHelper {
@@ -21,7 +22,8 @@ public class EaseNewChatFragment extends EaseChatFragment implements EaseChatFra
         nickName = getArguments().getString("nickName");
         UserCacheInfo userCacheInfo = new UserCacheInfo();
         userCacheInfo.setLogoUrl(logoUrl);
-        userCacheInfo.setLogoUrl(nickName);
+        userCacheInfo.setNickName(nickName);
+        UserCacheManager.setMsgExt(message, userCacheInfo);
     }
 
     @Override

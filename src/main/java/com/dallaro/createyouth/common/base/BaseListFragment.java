@@ -156,6 +156,7 @@ public abstract class BaseListFragment<T> extends Fragment implements SwipeRefre
     public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
+        unRegisterEventBus();
     }
 
     @Override
@@ -212,6 +213,7 @@ public abstract class BaseListFragment<T> extends Fragment implements SwipeRefre
 
     protected void handlerNetResult(int status, String msg) {
         if (status == 1003) {
+            recyclerViewHomeCheck.setErrorView(R.layout.llayout_io_error);
             recyclerViewHomeCheck.showError();
             ToastUtils.showToast(getActivity(), msg);
             ((Button) recyclerViewHomeCheck.getErrorView().findViewById(R.id.base_loading_failed_refresh))
@@ -232,7 +234,6 @@ public abstract class BaseListFragment<T> extends Fragment implements SwipeRefre
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unRegisterEventBus();
     }
 
 

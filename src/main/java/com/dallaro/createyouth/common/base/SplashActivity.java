@@ -30,7 +30,7 @@ public class SplashActivity extends BaseActivity {
   private Handler handler = new Handler(Looper.getMainLooper()) {
     @Override
     public void handleMessage(Message msg) {
-      if (msg.what == ANIM_END) { // 引导页结束
+      if (msg.what == ANIM_END && !isFinishing()) { // 引导页结束
         SplashActivity.this.startActivity(
             HomeActivity.createIntent(SplashActivity.this,
                 Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));

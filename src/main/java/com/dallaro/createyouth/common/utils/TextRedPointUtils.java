@@ -31,7 +31,7 @@ public class TextRedPointUtils {
     public static void setTextViewColor(Context context, int color, TextView text, final int start, final int end) {
         String str = text.getText().toString();
         Spannable mSpannable = new SpannableString(str);
-        mSpannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.orange_ff)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        mSpannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(color)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         text.setText(mSpannable);
 
     }

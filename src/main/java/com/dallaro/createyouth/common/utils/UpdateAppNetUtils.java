@@ -65,7 +65,7 @@ public class UpdateAppNetUtils {
 
             @Override
             public void onFailure(Call<BaseEntity<UpdateBean2Result>> call, Throwable ee) {
-                Log.e("update_app_error_code", ee.getMessage());
+                Log.e("update_app_error_code", "" + ee.getMessage());
             }
         });
 
