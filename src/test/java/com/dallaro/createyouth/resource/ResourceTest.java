@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,12 +34,15 @@ import com.dallaro.createyouth.resource.fragment.RequestListFragment;
 import com.dallaro.createyouth.resource.ui.BookEnterActivity;
 import com.dallaro.createyouth.resource.ui.BookVisitActivity;
 import com.dallaro.createyouth.resource.ui.RequestAbleListActivity;
+import com.dallaro.createyouth.user.adapter.EnterListAdapter;
+import com.dallaro.createyouth.user.entity.ReservationItem;
 import com.dallaro.createyouth.user.eventbus.LoginEvent;
 import com.dallaro.createyouth.user.fragment.ReservationVisitorListFragment;
 import com.dallaro.createyouth.user.ui.BookVisitEnterDetailsActivity;
 import com.dallaro.createyouth.user.ui.CtdDetailsActivity;
 import com.dallaro.createyouth.user.ui.MeJoinCompanyActivity;
 import com.dallaro.createyouth.user.ui.SearchAllActivity;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 import java.util.Calendar;
 
@@ -378,5 +382,20 @@ public class ResourceTest {
         return Host.post("park/parkAppointmentOrVisitList.json", "{\"userToken\":\"" + Host.prefs().getToken()
                 + "\",\"data\":{\"queryType\":\"" + type + "\",\"start\":0,\"size\":10,\"parkName\":\"\"}}")
                 .getJSONArray("data");
+    }
+
+    @Test
+    public void aReusedBookingRowWithoutTimesDropsTheExpiredMark() throws Exception {
+        EnterListAdapter adapter = new EnterListAdapter(RuntimeEnvironment.getApplication());
+        ReservationItem expired = new ReservationItem();
+        expired.setAppointmentTime(Calendar.getInstance().getTimeInMillis() - 7L * 24 * 3600 * 1000);
+        adapter.add(expired);
+        adapter.add(new ReservationItem());
+        BaseViewHolder row = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        TextView status = row.itemView.findViewById(R.id.status);
+        adapter.bindViewHolder(row, 0);
+        assertEquals("已过期", status.getText().toString());
+        adapter.bindViewHolder(row, 1);
+        assertEquals("", status.getText().toString());
     }
 }

@@ -13,13 +13,18 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dallaro.createyouth.Host;
@@ -27,6 +32,9 @@ import com.dallaro.createyouth.R;
 import com.dallaro.createyouth.common.base.BaseListFragment;
 import com.dallaro.createyouth.common.utils.CameraUtils;
 import com.dallaro.createyouth.home.ui.HomeActivity;
+import com.dallaro.createyouth.http.RetrofitFactory;
+import com.dallaro.createyouth.http.config.HttpConfig;
+import com.dallaro.createyouth.user.adapter.MyCompanyListAdapter;
 import com.dallaro.createyouth.user.entity.CompanyItem;
 import com.dallaro.createyouth.user.ui.Area2Activity;
 import com.dallaro.createyouth.user.ui.AreaActivity;
@@ -40,6 +48,8 @@ import com.dallaro.createyouth.user.ui.MeJoinCompanyActivity;
 import com.dallaro.createyouth.user.ui.MemberListActivity;
 import com.dallaro.createyouth.user.ui.SearchAllActivity;
 import com.dallaro.createyouth.user.ui.SettingsAdminActivity;
+import com.google.gson.Gson;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.suke.widget.SwitchButton;
 
 import java.nio.file.Files;
@@ -49,11 +59,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompanyTest {
@@ -353,5 +365,114 @@ public class CompanyTest {
             assertEquals(200, Host.post("company/joinOrg.json", "{\"userToken\":\"" + admin + "\",\"data\":{\"userId\":\""
                     + userId + "\",\"org_id\":\"" + orgId + "\"}}").getInt("status"));
         }
+    }
+
+    @Test
+    public void anApprovedApplicantStaysAgreedAndItsReusedRowShowsTheNextOneOpen() throws Exception {
+        String first = Host.signUp("13910000012", "123456");
+        String second = Host.signUp("13910000013", "123456");
+        String owner = Host.signUp("13910000011", "123456");
+        create(owner, "松间木作工坊");
+        String org = orgId(owner);
+        join(first, org, null);
+        join(second, org, null);
+        MemberListActivity members = Robolectric.buildActivity(MemberListActivity.class,
+                MemberListActivity.createIntent(RuntimeEnvironment.getApplication(), org, "1", null)).setup().get();
+        ((ViewPager) members.findViewById(R.id.viewpager)).setCurrentItem(1);
+        Fragment waiting = members.getSupportFragmentManager().getFragments().get(1);
+        Host.await(() -> count(waiting) == 2);
+        RecyclerView list = Host.recycler(waiting.getView());
+        Host.row(list, 0).findViewById(R.id.agree).performClick();
+        Host.await(() -> members(org).length() == 2);
+        Host.settle();
+        TextView agree = Host.row(list, 0).findViewById(R.id.agree);
+        assertEquals("已同意", agree.getText().toString());
+        assertFalse(agree.isEnabled());
+
+        list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(0), 1);
+        assertEquals("同意", agree.getText().toString());
+        assertTrue(agree.isEnabled());
+        assertEquals(members.getResources().getColor(R.color.orange), agree.getCurrentTextColor());
+    }
+
+    @Test
+    public void theAdminListKeepsOneSearchHeaderWhenItsViewIsRebuilt() throws Exception {
+        String owner = Host.signUp("13910000014", "123456");
+        create(owner, "溪桥民宿");
+        SettingsAdminActivity admins = Robolectric.buildActivity(SettingsAdminActivity.class,
+                SettingsAdminActivity.createIntent(RuntimeEnvironment.getApplication(), orgId(owner))).setup().get();
+        FragmentManager fragments = admins.getSupportFragmentManager();
+        BaseListFragment list = Host.await(() -> (BaseListFragment) fragments.findFragmentById(R.id.fragment));
+        Host.await(() -> count(list) == 1);
+        fragments.beginTransaction().detach(list).commitNow();
+        fragments.beginTransaction().attach(list).commitNow();
+        assertEquals(1, list.mAdapter.getHeaderCount());
+    }
+
+    @Test
+    public void aRefreshOfMyCompaniesWithoutTheServerStopsSpinning() throws Exception {
+        String me = Host.signUp("13910000015", "123456");
+        create(me, "云上茶舍");
+        MeJoinCompanyActivity mine = myCompanies();
+        Host.await(() -> rows(mine, 0, 1));
+        ((ViewPager) mine.findViewById(R.id.viewpager)).setCurrentItem(1);
+        Host.settle();
+        unreachable(true);
+        try {
+            for (int tab = 0; tab < 2; tab++) {
+                BaseListFragment list = (BaseListFragment) mine.getSupportFragmentManager().getFragments().get(tab);
+                SwipeRefreshLayout pull = Host.find(list.getView(), SwipeRefreshLayout.class);
+                pull.setRefreshing(true);
+                list.onRefresh();
+                Host.await(() -> !pull.isRefreshing());
+            }
+        } finally {
+            unreachable(false);
+        }
+    }
+
+    @Test
+    public void memberListsEndTheirProgressWhenTheLoadFails() throws Exception {
+        MemberListActivity gone = Robolectric.buildActivity(MemberListActivity.class,
+                MemberListActivity.createIntent(RuntimeEnvironment.getApplication(), "999999", "1", null)).setup().get();
+        Host.await(() -> "企业不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loading(gone, 0));
+
+        unreachable(true);
+        try {
+            ShadowToast.reset();
+            MemberListActivity members = Robolectric.buildActivity(MemberListActivity.class,
+                    MemberListActivity.createIntent(RuntimeEnvironment.getApplication(), "1", "1", null)).setup().get();
+            Host.await(() -> ShadowToast.shownToastCount() == 1);
+            assertFalse(loading(members, 0));
+            ((ViewPager) members.findViewById(R.id.viewpager)).setCurrentItem(1);
+            Host.await(() -> ShadowToast.shownToastCount() == 2);
+            assertFalse(loading(members, 1));
+        } finally {
+            unreachable(false);
+        }
+    }
+
+    @Test
+    public void aReusedCompanyRowDropsTheFormerProfession() throws Exception {
+        MyCompanyListAdapter adapter = new MyCompanyListAdapter(RuntimeEnvironment.getApplication());
+        adapter.add(new Gson().fromJson("{\"name\":\"青禾农业\",\"profession\":\"企业\"}", CompanyItem.class));
+        adapter.add(new Gson().fromJson("{\"name\":\"山野小馆\"}", CompanyItem.class));
+        BaseViewHolder row = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.style)).getText().toString());
+    }
+
+    /** Whether the member list on the tab still shows its progress view. */
+    private static boolean loading(MemberListActivity members, int tab) {
+        Fragment list = members.getSupportFragmentManager().getFragments().get(tab);
+        return Host.find(list.getView(), ProgressBar.class).getVisibility() == View.VISIBLE;
+    }
+
+    /** Points the app's requests at a port where no server listens (true), or back at the stand-in server. */
+    private static void unreachable(boolean on) {
+        ReflectionHelpers.setStaticField(RetrofitFactory.class, "instance", null);
+        HttpConfig.BASE_URL = on ? "http://127.0.0.1:1/" : Host.server().baseUrl();
     }
 }

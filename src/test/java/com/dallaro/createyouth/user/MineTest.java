@@ -13,12 +13,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -26,13 +29,16 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.dallaro.createyouth.Config;
 import com.dallaro.createyouth.Host;
 import com.dallaro.createyouth.R;
+import com.dallaro.createyouth.common.api.Result;
 import com.dallaro.createyouth.common.base.LoadHtmlActivity;
 import com.dallaro.createyouth.common.utils.CameraUtils;
 import com.dallaro.createyouth.common.utils.PrefUtils;
 import com.dallaro.createyouth.home.ui.HomeActivity;
 import com.dallaro.createyouth.http.RetrofitFactory;
+import com.dallaro.createyouth.http.base.BaseEntity;
 import com.dallaro.createyouth.http.config.H5Url;
 import com.dallaro.createyouth.user.dto.SchoolListDTO;
+import com.dallaro.createyouth.user.dto.UpdateUserDTO;
 import com.dallaro.createyouth.user.dto.UserTokenDTO;
 import com.dallaro.createyouth.user.entity.SchoolItem;
 import com.dallaro.createyouth.user.result.UserInfoResult;
@@ -58,15 +64,19 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The jobs of the 我的 tab, each run from HomeActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -411,5 +421,48 @@ public class MineTest {
                 new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("tel:" + Host.text(feedback, R.id.hot_line), dial.getDataString());
+    }
+
+    @Test
+    public void deletingOneOfFiveSchoolsAllowsAddingAgain() throws Exception {
+        Host.signUp(phone(), "abc123");
+        SchoolItem item = new SchoolItem();
+        item.setOperateType("0");
+        item.setSchoolName("浙江大学");
+        item.setSchoolDegree("0");
+        item.setSchoolAddress("浙江省");
+        for (int i = 0; i < 5; i++) {
+            RetrofitFactory.getInstance().API().userSchoolOperate(SchoolListDTO.params(item, "0", prefs.getToken())).blockingFirst();
+        }
+        AddSchoolActivity schools = Robolectric.buildActivity(AddSchoolActivity.class,
+                AddSchoolActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        Host.await(() -> rows(schools) == 5);
+        Host.await(() -> schools.findViewById(R.id.add).getVisibility() == View.GONE);
+        Host.row(schoolRows(schools), 0).performLongClick();
+        Host.confirm();
+        Host.await(() -> rows(schools) == 4);
+        Host.await(() -> schools.findViewById(R.id.add).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void leavingMineWithinTwoSecondsOfAPullIsSafe() throws Exception {
+        Host.signUp(phone(), "abc123");
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        ((RadioGroup) screen.get().findViewById(R.id.home_tabs)).getChildAt(HomeActivity.TAB_MINE).performClick();
+        Host.settle();
+        SwipeRefreshLayout pull = screen.get().findViewById(R.id.refresh_layout);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    @Test
+    public void aPreferredProvinceIsSentAsAnUpdate() throws Exception {
+        Host.signUp(phone(), "abc123");
+        BaseEntity<Result> answer = RetrofitFactory.getInstance().API()
+                .updateUser(UpdateUserDTO.params(prefs.getToken(), "浙江省", UpdateUserDTO.userProvince)).blockingFirst();
+        assertEquals(200, answer.getStatus());
+        prefs.setToken(answer.getUserToken());
+        assertEquals("浙江省", profile().getUserProvince());
     }
 }

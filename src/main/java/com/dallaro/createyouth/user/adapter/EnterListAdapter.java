@@ -64,8 +64,9 @@ public class EnterListAdapter extends BaseRecyclerListAdapter<ReservationItem> {
             address.setText(data.getAddress());
 
             // Now is read once, so both checks below compare against the same instant. Times are
-            // epoch milliseconds, and 0 or less means unset.
+            // epoch milliseconds, and 0 or less means unset; with both unset the status stays blank.
             Calendar rightNow = new GregorianCalendar();
+            status.setText("");
             if (data.getVisitorTime() > 0) {
                 if (rightNow.getTimeInMillis() > data.getVisitorTime()) {
                     status.setText("已过期");

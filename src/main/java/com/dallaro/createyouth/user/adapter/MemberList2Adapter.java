@@ -89,15 +89,17 @@ public class MemberList2Adapter extends BaseRecyclerListAdapter<MemberItem> {
             }
 
             // "0" means not yet agreed and leaves the control enabled. Any other value shows it as
-            // agreed and disabled.
+            // agreed and disabled. The text colour is set too, as a reused row may hold another's.
             if (data.getIsAdopt().equals("0")){
-                role.setText("同意");
-                role.setEnabled(true);
-                role.setBackgroundResource(R.drawable.shape_white_organe);
+                agree.setText("同意");
+                agree.setEnabled(true);
+                agree.setBackgroundResource(R.drawable.shape_white_organe);
+                agree.setTextColor(getContext().getResources().getColor(R.color.orange));
             }else {
-                role.setText("已同意");
-                role.setEnabled(false);
-                role.setBackgroundResource(R.drawable.shape_organe_white);
+                agree.setText("已同意");
+                agree.setEnabled(false);
+                agree.setBackgroundResource(R.drawable.shape_organe_white);
+                agree.setTextColor(getContext().getResources().getColor(R.color.white));
             }
 
 
@@ -108,32 +110,33 @@ public class MemberList2Adapter extends BaseRecyclerListAdapter<MemberItem> {
                 public void onClick(View v) {
                     // The token is read at tap time, so it is the one stored when the user acts.
                     String token = PrefUtils.getInstance(getContext()).getToken();
-                    setCheck(agree,token,data.getUserId(),orgId);
+                    setCheck(agree,token,data,orgId);
                 }
             });
         }
     }
 
     /**
-     * Sends the join approval for userId into orgId. getContext() must be a BaseActivity because
+     * Sends the join approval for the member into orgId. getContext() must be a BaseActivity because
      * its setThread transformer is applied, otherwise the cast throws ClassCastException.
      */
-    private void setCheck(TextView textView,String token,String userId,String orgId){
+    private void setCheck(TextView textView,String token,MemberItem member,String orgId){
         RetrofitFactory.getInstance()
                 .API()
-                .joinOrg(CheckDTO.params(token, userId,orgId))
+                .joinOrg(CheckDTO.params(token, member.getUserId(),orgId))
                 .compose(((BaseActivity)getContext()).setThread())
                 .subscribe(new BaseObserver<Result>() {
                     @Override
                     protected void onSuccess(BaseEntity<Result> t) throws Exception {
                         // A response that arrives but is not successful changes nothing here.
                         if (t.isSuccess()){
+                            member.setIsAdopt("1");
                             textView.setText("已同意");
                             textView.setBackgroundResource(R.drawable.shape_organe_white);
                             textView.setTextColor(getContext().getResources().getColor(R.color.white));
                             ToastUtils.showToast(getContext(),t.getMsg());
-                            // Runs after the tapped view is updated directly, and rebinds every
-                            // visible row from its MemberItem.
+                            // Runs after the tapped view and its MemberItem are updated, and
+                            // rebinds every visible row from its MemberItem.
                             notifyDataSetChanged();
                         }
                     }

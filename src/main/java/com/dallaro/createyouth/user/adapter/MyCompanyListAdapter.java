@@ -50,6 +50,8 @@ public class MyCompanyListAdapter extends BaseRecyclerListAdapter<CompanyItem> {
             company.setText(data.getName());
             if (!TextUtils.isEmpty(data.getProfession())){
                 style.setText(data.getProfession());
+            }else {
+                style.setText("");
             }
             // The same fixed label is shown for every company, whatever the item holds.
             persons.setText("管理员");

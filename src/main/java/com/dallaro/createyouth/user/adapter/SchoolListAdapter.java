@@ -40,8 +40,8 @@ public class SchoolListAdapter extends BaseRecyclerListAdapter<SchoolItem> {
         @Override
         public void setData(SchoolItem data) {
             super.setData(data);
-            // Degree codes "0" to "3" map to four labels. Any other code leaves title with its
-            // previous text, and a null code throws NullPointerException.
+            // Degree codes "0" to "3" map to four labels. Any other code clears title, and a null
+            // code throws NullPointerException.
             if (data.getSchoolDegree().equals("0")){
                 title.setText("专科");
             }else if (data.getSchoolDegree().equals("1")){
@@ -50,6 +50,8 @@ public class SchoolListAdapter extends BaseRecyclerListAdapter<SchoolItem> {
                 title.setText("硕士");
             }else if (data.getSchoolDegree().equals("3")){
                 title.setText("博士");
+            }else {
+                title.setText("");
             }
 
             // Set on every bind regardless of the degree code.

@@ -60,8 +60,9 @@ public class VistorListAdapter extends BaseRecyclerListAdapter<ReservationItem> 
             address.setText(data.getAddress());
             // One "now" is taken per bind, so both checks below compare against the same instant.
             Calendar calendar = new GregorianCalendar();
+            status.setText("");
 
-            // Zero or negative means no visit time and leaves status unchanged. A time already
+            // Zero or negative means no visit time and leaves status blank. A time already
             // passed marks the row expired.
             if (data.getVisitorTime()>0){
                 if (calendar.getTimeInMillis()>data.getVisitorTime()){

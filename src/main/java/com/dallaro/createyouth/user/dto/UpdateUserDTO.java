@@ -50,6 +50,12 @@ public class UpdateUserDTO extends BaseDTO {
                 data.put(userIndustryId, content);
             } else if (updateType.equals(userProfile)) {
                 data.put(userProfile, content);
+            } else if (updateType.equals(userProvince)) {
+                data.put(userProvince, content);
+            } else if (updateType.equals(userCity)) {
+                data.put(userCity, content);
+            } else if (updateType.equals(userDestrict)) {
+                data.put(userDestrict, content);
             }
 
             json.put("data", data);

@@ -33,6 +33,10 @@ public class MemberItem {
         return isAdopt;
     }
 
+    public void setIsAdopt(String isAdopt) {
+        this.isAdopt = isAdopt;
+    }
+
     public String getPosition() {
         return position;
     }

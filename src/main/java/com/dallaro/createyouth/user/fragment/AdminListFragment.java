@@ -59,6 +59,8 @@ public class AdminListFragment extends BaseListFragment {
         // An existing adapter is reused when the view is rebuilt, so loaded items are kept. Only a
         // new adapter gets the load-more and no-more footers.
         if (mAdapter != null) {
+            // It still holds the header added below when its view was first built.
+            mAdapter.removeAllHeader();
             recyclerViewHomeCheck.setAdapter(mAdapter);
         } else {
             mAdapter = new AdminListAdapter(getActivity(),
@@ -69,7 +71,7 @@ public class AdminListFragment extends BaseListFragment {
             mAdapter.setNoMore(R.layout.layout_no_more);
             recyclerViewHomeCheck.setAdapter(mAdapter);
         }
-        // A header is added on every initView call, including when the adapter is reused.
+        // A header is added on every initView call; a reused adapter has dropped its old one above.
         mAdapter.addHeader(new RecyclerArrayAdapter.ItemView() {
             @Override
             public View onCreateView(ViewGroup parent) {

@@ -160,7 +160,9 @@ public class JoinCompanyListFragment extends BaseListFragment {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-                        // Only shows a toast; unlike onCodeError, refreshing is not stopped here.
+                        // Shows the list again, which ends the first load's progress view and the
+                        // refresh spinner, as onCodeError does.
+                        recyclerViewHomeCheck.showRecycler();
                         ToastUtils.showToast(getActivity(), e.getMessage());
                     }
                 });

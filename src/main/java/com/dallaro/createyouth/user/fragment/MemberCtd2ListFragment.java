@@ -126,11 +126,13 @@ public class MemberCtd2ListFragment extends BaseListFragment {
                         super.onCodeError(baseEntity);
                         // Appending "" turns a null message into the text "null" for the toast.
                         ToastUtils.showToast(getActivity(), baseEntity.getMsg() + "");
+                        recyclerViewHomeCheck.showError();
                     }
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                         ToastUtils.showToast(getActivity(), e.getMessage());
+                        recyclerViewHomeCheck.showError();
                     }
 
 

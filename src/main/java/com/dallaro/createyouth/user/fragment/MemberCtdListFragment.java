@@ -134,11 +134,13 @@ public class MemberCtdListFragment extends BaseListFragment {
                         super.onCodeError(entity);
                         // The "" prefix turns a null message into the text "null".
                         ToastUtils.showToast(getActivity(), "" + entity.getMsg());
+                        recyclerViewHomeCheck.showError();
                     }
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                         ToastUtils.showToast(getActivity(), e.getMessage());
+                        recyclerViewHomeCheck.showError();
                     }
                 });
 

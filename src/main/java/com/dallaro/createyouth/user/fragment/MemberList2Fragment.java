@@ -20,8 +20,8 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import java.util.List;
 
 /**
- * Member list for one organization, filtered by isAdopt. Unlike its siblings, a server error code
- * also switches the list to its error view.
+ * Member list for one organization, filtered by isAdopt. A server error code or a network failure
+ * switches the list to its error view.
  */
 public class MemberList2Fragment extends BaseListFragment {
 
@@ -126,13 +126,14 @@ public class MemberList2Fragment extends BaseListFragment {
                     protected void onCodeError(BaseEntity<List<MemberItem>> entity) throws Exception {
                         super.onCodeError(entity);
                         ToastUtils.showToast(getActivity(),""+ entity.getMsg());
-                        // Only a server error code shows the error view. A network failure in
-                        // onFailure just toasts and leaves the list as it was.
+                        // A server error code shows the error view, and so does a network
+                        // failure in onFailure; either ends the progress view and the refresh.
                         recyclerViewHomeCheck.showError();
                     }
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                         ToastUtils.showToast(getActivity(), e.getMessage());
+                        recyclerViewHomeCheck.showError();
                     }
                 });
 

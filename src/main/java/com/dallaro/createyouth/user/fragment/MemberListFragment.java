@@ -123,12 +123,13 @@ public class MemberListFragment extends BaseListFragment {
                     protected void onCodeError(BaseEntity<List<MemberItem>> entity) throws Exception {
                         super.onCodeError(entity);
                         ToastUtils.showToast(getActivity(), "" + entity.getMsg());
+                        recyclerViewHomeCheck.showError();
                     }
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                         ToastUtils.showToast(getActivity(), e.getMessage());
-
+                        recyclerViewHomeCheck.showError();
                     }
                 });
     }

@@ -160,6 +160,8 @@ public class ReservationEnterListFragment extends BaseListFragment {
 
 					@Override
 					protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+						// Ends the first load's progress view and the refresh spinner.
+						recyclerViewHomeCheck.showRecycler();
 						ToastUtils.showToast(getActivity(), e.getMessage());
 					}
 				});

@@ -158,6 +158,8 @@ public class ReservationVisitorListFragment extends BaseListFragment {
 
 					@Override
 					protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+						// Ends the first load's progress view and the refresh spinner.
+						recyclerViewHomeCheck.showRecycler();
 						ToastUtils.showToast(getActivity(), e.getMessage());
 					}
 				});

@@ -149,13 +149,15 @@ public class SchoolListFragment extends BaseListFragment {
 							if (isRefresh)
 								mAdapter.clear();
 							setDataResult(t.getData());
-							// With 1 to 4 schools, neither SchoolEvent below is posted.
+							// With 1 to 4 schools, their count is posted, so adding is allowed again.
 							mAdapter.notifyDataSetChanged();
 							if (t.getData() != null && t.getData().size() >= 5) {// 学校数量达到5时禁止添加
 								EventBus.getDefault().post(new SchoolEvent(5));
 							}
 							if (t.getData() == null || t.getData().size() == 0) {// 当列表为空时显示默认提示
 								EventBus.getDefault().post(new SchoolEvent(0));
+							} else if (t.getData().size() < 5) {
+								EventBus.getDefault().post(new SchoolEvent(t.getData().size()));
 							}
 						}
 					}
@@ -168,6 +170,7 @@ public class SchoolListFragment extends BaseListFragment {
 
 					@Override
 					protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+						recyclerViewHomeCheck.setRefreshing(false);
 						ToastUtils.showToast(getActivity(), e.getMessage());
 					}
 				});

@@ -434,6 +434,10 @@ public class UserFragment extends BaseLazyFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // The screen may have gone within the two seconds: nothing left to update.
+                        if (getView() == null) {
+                            return;
+                        }
                         //更新信息
                         getUserInfo(PrefUtils.getInstance(getActivity()).getToken());
                         //刷新完成数据
