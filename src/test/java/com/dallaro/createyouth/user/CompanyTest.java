@@ -433,6 +433,7 @@ public class CompanyTest {
 
     @Test
     public void memberListsEndTheirProgressWhenTheLoadFails() throws Exception {
+        Host.server();
         MemberListActivity gone = Robolectric.buildActivity(MemberListActivity.class,
                 MemberListActivity.createIntent(RuntimeEnvironment.getApplication(), "999999", "1", null)).setup().get();
         Host.await(() -> "企业不存在".equals(ShadowToast.getTextOfLatestToast()));
