@@ -160,8 +160,8 @@ public class JoinCompanyListFragment extends BaseListFragment {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-                        // Shows the list again, which ends the first load's progress view and the
-                        // refresh spinner, as onCodeError does.
+                        // Ends the first load's progress view and, as in onCodeError, the refresh
+                        // spinner.
                         recyclerViewHomeCheck.showRecycler();
                         ToastUtils.showToast(getActivity(), e.getMessage());
                     }
