@@ -1,6 +1,6 @@
 /*
  * Stand-in for EasyRecyclerView's RecyclerArrayAdapter: a list of items after header views, with a
- * footer that asks for the next page when it comes into view, or says there is no more.
+ * footer that asks for the next page when it comes into view, or says there is no more (none after a failed page).
  */
 package com.jude.easyrecyclerview.adapter;
 
@@ -52,6 +52,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     private OnMoreListener moreListener;
     private boolean loading;
     private boolean noMore;
+    private boolean paused;
     private OnItemLongClickListener longClickListener;
 
     public RecyclerArrayAdapter(Context context) {
@@ -89,6 +90,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         objects.clear();
         loading = false;
         noMore = false;
+        paused = false;
         notifyDataSetChanged();
     }
 
@@ -142,13 +144,21 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         footerChanged(old);
     }
 
+    // A page failed to load: the footer goes away until the list is cleared (as a refresh does).
+    public void pauseMore() {
+        int old = footerLayout();
+        paused = true;
+        loading = false;
+        footerChanged(old);
+    }
+
     public void setOnItemLongClickListener(OnItemLongClickListener listener) {
         longClickListener = listener;
     }
 
     // The footer follows the items only; its view type is its layout.
     private int footerLayout() {
-        return objects.isEmpty() ? 0 : noMore ? noMoreLayout : moreLayout;
+        return objects.isEmpty() || paused ? 0 : noMore ? noMoreLayout : moreLayout;
     }
 
     private void footerChanged(int old) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.dallaro.createyouth.common.utils.PrefUtils;
 import com.dallaro.createyouth.home.ui.HomeActivity;
+import com.dallaro.createyouth.http.RetrofitFactory;
 import com.dallaro.createyouth.http.config.HttpConfig;
 import com.qiniu.android.storage.UploadManager;
 
@@ -33,6 +34,7 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -166,6 +168,26 @@ public final class Host {
     private static String read(InputStream stream) throws Exception {
         try (InputStream in = stream) {
             return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+
+    /** Steps of a test. */
+    public interface Steps {
+        void run() throws Exception;
+    }
+
+    /** Runs the steps while the app's server can't be reached (its requests fail), then points the app back at it. */
+    public static void unreachable(Steps steps) throws Exception {
+        server();
+        RetrofitFactory live = RetrofitFactory.getInstance();
+        String base = HttpConfig.BASE_URL;
+        try {
+            ReflectionHelpers.setStaticField(RetrofitFactory.class, "instance", null);
+            HttpConfig.BASE_URL = "http://127.0.0.1:1/";
+            steps.run();
+        } finally {
+            ReflectionHelpers.setStaticField(RetrofitFactory.class, "instance", live);
+            HttpConfig.BASE_URL = base;
         }
     }
 

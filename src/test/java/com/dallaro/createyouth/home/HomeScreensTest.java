@@ -29,6 +29,7 @@ import com.dallaro.createyouth.common.base.BrowserActivity;
 import com.dallaro.createyouth.common.base.CommonShareActivity;
 import com.dallaro.createyouth.common.base.LoadHtmlActivity;
 import com.dallaro.createyouth.common.base.MentorDetailActivity;
+import com.dallaro.createyouth.home.entity.BannerItem;
 import com.dallaro.createyouth.home.fragment.AnnounceContentFragment;
 import com.dallaro.createyouth.home.fragment.MentorFragment;
 import com.dallaro.createyouth.home.fragment.NewsContentFragment;
@@ -40,8 +41,11 @@ import com.dallaro.createyouth.home.ui.ShowListActivity;
 import com.dallaro.createyouth.user.ui.LoginMobileActivity;
 import com.dallaro.createyouth.user.ui.SearchAllActivity;
 import com.dallaro.createyouth.user.ui.emchat.EaseNewActivity;
+import com.google.gson.Gson;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** The home screens nothing opens, each hosted in a plain screen of the app's kind. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,6 +161,45 @@ public class HomeScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(layout.isRefreshing());
         Host.await(() -> mentors.getAdapter() != before && mentors.getAdapter().getCount() == 3);
+    }
+
+    @Test
+    public void failedNoticeRefreshStopsTheSpinner() throws Exception {
+        Frame frame = host(AnnounceContentFragment.newInstance());
+        RecyclerView list = rows(frame.findViewById(R.id.fragment_container), 4);
+        SwipeRefreshLayout layout = Host.find(frame.findViewById(R.id.fragment_container), SwipeRefreshLayout.class);
+        Host.unreachable(() -> {
+            pull(layout);
+            assertTrue(layout.isRefreshing());
+            ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(layout, "mListener")).onRefresh();
+            Host.await(() -> ShadowToast.getTextOfLatestToast().contains("127.0.0.1:1"));
+        });
+        assertFalse(layout.isRefreshing());
+        assertTrue(Host.texts(list).contains("关于2024年创业补贴申报的通知"));
+    }
+
+    @Test
+    public void severalBannersAfterOneShowTheCarouselAgain() throws Exception {
+        Frame frame = host(RecommendFragment.newInstance());
+        View carousel = frame.findViewById(R.id.banner_normal);
+        View single = frame.findViewById(R.id.one_img);
+        ListView mentors = frame.findViewById(R.id.list_mentor);
+        Host.await(() -> mentors.getAdapter() != null);
+        Fragment recommend = frame.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        banners(recommend, 1);
+        assertEquals(View.GONE, carousel.getVisibility());
+        banners(recommend, 2);
+        assertEquals(View.VISIBLE, carousel.getVisibility());
+        assertEquals(View.GONE, single.getVisibility());
+    }
+
+    /** The recommendation screen given a response with n banners. */
+    private static void banners(Fragment recommend, int n) {
+        BannerItem[] items = new BannerItem[n];
+        for (int i = 0; i < n; i++) {
+            items[i] = new Gson().fromJson("{\"imgUrl\":\"seed/banner" + (i + 1) + ".png\",\"link\":\"\"}", BannerItem.class);
+        }
+        ReflectionHelpers.callInstanceMethod(recommend, "initBanner", ClassParameter.from(List.class, Arrays.asList(items)));
     }
 
     /** A finger dragging the refresh layout down. */

@@ -2,6 +2,7 @@ package com.dallaro.createyouth.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import com.dallaro.createyouth.Host;
 import com.dallaro.createyouth.R;
 import com.dallaro.createyouth.common.base.BrowserActivity;
 import com.dallaro.createyouth.common.base.CommonShareActivity;
+import com.dallaro.createyouth.common.widget.ScrollableHelper;
+import com.dallaro.createyouth.common.widget.ScrollableLayout;
 import com.dallaro.createyouth.home.fragment.NewsFragment;
 import com.dallaro.createyouth.home.ui.HomeActivity;
 import com.dallaro.createyouth.http.RetrofitFactory;
@@ -60,6 +63,32 @@ public class NewsTest {
         String url = Config.BASE_HOST_URL + "news/newsDetail.do?newsId=3";
         assertEquals(url, detail.getIntent().getStringExtra("url"));
         assertEquals(url, Host.loaded(detail));
+    }
+
+    @Test
+    public void headerScrollFollowsTheShownNewsList() throws Exception {
+        HomeActivity home = Host.home(HomeActivity.TAB_HOME);
+        NewsFragment news = news(home);
+        ScrollableLayout layout = home.findViewById(R.id.scrollableLayout);
+        ScrollableHelper.ScrollableContainer tracked = ReflectionHelpers.getField(layout.getHelper(), "container");
+        assertSame(news.getScrollableView(), tracked.getScrollableView());
+    }
+
+    @Test
+    public void failedNextPageStopsLoadingAndRefreshBringsPagingBack() throws Exception {
+        NewsFragment news = news(Host.home(HomeActivity.TAB_HOME));
+        Host.await(() -> news.mAdapter.getCount() == 10);
+        RecyclerView list = Host.recycler(news.getView());
+        Host.unreachable(() -> {
+            Host.layout(list);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            Host.layout(list);
+            Host.await(() -> ShadowToast.getTextOfLatestToast().contains("127.0.0.1:1"));
+        });
+        assertEquals(11, list.getAdapter().getItemCount()); // the banner and ten news, no loading footer
+        news.onRefresh();
+        Host.await(() -> list.getAdapter().getItemCount() == 12); // the footer is back
+        bothPages(news);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -24,11 +25,15 @@ import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import q.rorbin.badgeview.QBadgeView;
 
@@ -61,6 +66,28 @@ public class NotifyTest {
         Host.await(() -> badge.getVisibility() == View.GONE);
         assertFalse(allRead.isEnabled());
         assertEquals(0, unread(token));
+    }
+
+    @Test
+    public void failedRefreshStopsTheSpinner() throws Exception {
+        Host.signUp("13906000005", "123456");
+        NotifyActivity notify = Robolectric.buildActivity(NotifyActivity.class).setup().get();
+        Host.await(() -> rows(notify, 1));
+        SwipeRefreshLayout layout = Host.find(fragment(notify).getView(), SwipeRefreshLayout.class);
+        Host.unreachable(() -> {
+            layout.setRefreshing(true);
+            fragment(notify).onRefresh();
+            Host.await(() -> ShadowToast.getTextOfLatestToast().contains("127.0.0.1:1"));
+        });
+        assertFalse(layout.isRefreshing());
+    }
+
+    @Test
+    public void closedScreenLeavesNoConnectionListener() throws Exception {
+        List<?> listeners = ReflectionHelpers.getField(EMClient.getInstance(), "connectionListeners");
+        int before = listeners.size();
+        Robolectric.buildActivity(NotifyActivity.class).setup().pause().stop().destroy();
+        assertEquals(before, listeners.size());
     }
 
     @Test

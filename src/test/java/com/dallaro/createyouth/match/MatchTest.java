@@ -1,14 +1,18 @@
 package com.dallaro.createyouth.match;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -20,8 +24,12 @@ import android.widget.TextView;
 import com.dallaro.createyouth.Host;
 import com.dallaro.createyouth.R;
 import com.dallaro.createyouth.common.base.CommonShareActivity;
+import com.dallaro.createyouth.common.widget.ScrollableHelper;
+import com.dallaro.createyouth.common.widget.ScrollableLayout;
 import com.dallaro.createyouth.home.fragment.MatchFragment;
 import com.dallaro.createyouth.home.ui.HomeActivity;
+import com.dallaro.createyouth.match.adapter.MyApplyListAdapter;
+import com.dallaro.createyouth.match.entity.MyApplyItem;
 import com.dallaro.createyouth.match.fragment.HotProjectListFragment;
 import com.dallaro.createyouth.match.fragment.MatchManagerFragment;
 import com.dallaro.createyouth.match.fragment.MyApplyFragment;
@@ -30,6 +38,7 @@ import com.dallaro.createyouth.match.ui.MatchShareActivity;
 import com.dallaro.createyouth.match.ui.MatchSignActivity;
 import com.dallaro.createyouth.user.ui.CommonListActivity;
 import com.dallaro.createyouth.user.ui.LoginMobileActivity;
+import com.google.gson.Gson;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.net.URLEncoder;
@@ -37,6 +46,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -71,6 +81,15 @@ public class MatchTest {
         assertEquals(4, tabs.getTabCount());
         assertEquals("大赛管理", tabs.getTabAt(3).getText().toString());
         assertEquals("2", Host.prefs().getUserRole());
+    }
+
+    @Test
+    public void headerScrollFollowsTheShownCompetitionPage() throws Exception {
+        HomeActivity home = Host.home(1);
+        MatchFragment match = match(home);
+        ScrollableLayout layout = match.getView().findViewById(R.id.scrollableLayout);
+        ScrollableHelper.ScrollableContainer tracked = ReflectionHelpers.getField(layout.getHelper(), "container");
+        assertSame(home.findViewById(R.id.match_big_img), tracked.getScrollableView());
     }
 
     @Test
@@ -171,6 +190,38 @@ public class MatchTest {
         CommonShareActivity project = Host.next(projects, CommonShareActivity.class);
         assertEquals(Host.server().baseUrl() + "project/projectDetail.do?projectId=4&matchStage=5&userToken=token-13800000003",
                 Host.loaded(project));
+    }
+
+    @Test
+    public void groupTabAfterANewProvinceDropsTheOldCity() throws Exception {
+        Host.login("13800000003");
+        MatchProjectActivity projects = Robolectric.buildActivity(MatchProjectActivity.class,
+                MatchProjectActivity.createIntent(RuntimeEnvironment.getApplication(), "2", "5")).setup().get();
+        TextView count = projects.findViewById(R.id.project_number);
+        Host.await(() -> "共4个项目".equals(count.getText().toString()));
+        projects.findViewById(R.id.hot_sheng).performClick();
+        pick(1); // 广东省
+        projects.findViewById(R.id.hot_shi).performClick();
+        pick(1); // 深圳市
+        projects.findViewById(R.id.hot_sheng).performClick();
+        pick(2); // 浙江省
+        Host.clickRow(projects.findViewById(R.id.recycler_view), 1); // 商工组
+        RecyclerView list = Host.await(() -> rows(projects.getSupportFragmentManager().findFragmentById(R.id.content), 1));
+        assertTrue(Host.texts(list).contains("杭州文创市集"));
+    }
+
+    @Test
+    public void rowReboundToAnApplicationWithoutCanEditCannotBeEdited() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MyApplyListAdapter adapter = new MyApplyListAdapter(activity);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        adapter.add(new Gson().fromJson("{\"applyName\":\"青年助农直播间\",\"canEdit\":\"yes\"}", MyApplyItem.class));
+        assertTrue(Host.row(list, 0).findViewById(R.id.apply_modify).isEnabled());
+        adapter.clear();
+        adapter.add(new Gson().fromJson("{\"applyName\":\"校园二手书循环\"}", MyApplyItem.class));
+        assertFalse(Host.row(list, 0).findViewById(R.id.apply_modify).isEnabled());
     }
 
     /** Registers a fresh number from 13908000001 on (a range no other test class uses) by SMS code and password, and keeps its session. */

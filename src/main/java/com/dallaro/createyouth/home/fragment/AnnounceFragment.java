@@ -272,6 +272,8 @@ public class AnnounceFragment extends BaseListFragment {
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                         ToastUtils.showToast(getActivity(), e.getMessage());
+                        recyclerViewHomeCheck.setRefreshing(false);
+                        mAdapter.pauseMore();
                     }
                 });
     }

@@ -68,7 +68,7 @@ public class Home2Fragment extends BaseFragment {
         fragmentList.add(NewsFragment.newInstance());
         titles.add("新闻");
         FragmentTabAdapter adapter = new FragmentTabAdapter(getChildFragmentManager());
-        adapter.addFragment(NewsFragment.newInstance());
+        adapter.addFragment(fragmentList.get(0));
         adapter.addTitles(titles);
         viewpager.setAdapter(adapter);
         // The header scroll tracks the first entry of fragmentList. That entry must implement

@@ -101,9 +101,9 @@ public class MatchFragment extends BaseFragment {
         adapter.addFragment(MatchBigImgFragment.newInstance());
         adapter.addFragment(HotProjectFragment.newInstance());
         adapter.addFragment(MyApplyFragment.newInstance());
-        fragmentList.add(MatchBigImgFragment.newInstance());
-        fragmentList.add(HotProjectFragment.newInstance());
-        fragmentList.add(MyApplyFragment.newInstance());
+        fragmentList.add(adapter.getItem(0));
+        fragmentList.add(adapter.getItem(1));
+        fragmentList.add(adapter.getItem(2));
         titles.add("赛事");
         titles.add("往届项目");
         titles.add("我的报名");
@@ -126,7 +126,7 @@ public class MatchFragment extends BaseFragment {
             if (userRole.equals("3")||userRole.equals("1")||userRole.equals("2")){
                 titles.add("大赛管理");
                 fragmentList.add(MatchManagerFragment.newInstance());
-                adapter.addFragment(MatchManagerFragment.newInstance());
+                adapter.addFragment(fragmentList.get(3));
             }
             adapter.addTitles(titles);
             viewpager.setAdapter(adapter);
@@ -170,7 +170,7 @@ public class MatchFragment extends BaseFragment {
                             if (userRole.equals("3")||userRole.equals("1")||userRole.equals("2")){
                                 titles.add("大赛管理");
                                 fragmentList.add(MatchManagerFragment.newInstance());
-                                adapter.addFragment(MatchManagerFragment.newInstance());
+                                adapter.addFragment(fragmentList.get(3));
                             }
                             adapter.addTitles(titles);
                             viewpager.setAdapter(adapter);

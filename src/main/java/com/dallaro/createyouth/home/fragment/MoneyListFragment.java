@@ -116,6 +116,8 @@ public class MoneyListFragment extends BaseListFragment {
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                         ToastUtils.showToast(getActivity(), e.getMessage());
+                        recyclerViewHomeCheck.setRefreshing(false);
+                        mAdapter.pauseMore();
                     }
                 });
 

@@ -200,6 +200,8 @@ public class NewsFragment extends BaseListFragment implements ScrollableHelper.S
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
 
                         ToastUtils.showToast(getActivity(), e.getMessage());
+                        recyclerViewHomeCheck.setRefreshing(false);
+                        mAdapter.pauseMore();
                     }
                 });
     }
@@ -267,6 +269,8 @@ public class NewsFragment extends BaseListFragment implements ScrollableHelper.S
             return;
         }
 
+        oneImg.setVisibility(View.GONE);
+        bannerView.setVisibility(View.VISIBLE);
         bannerView.setIndicatorRes(R.drawable.shape_oval_point_default, R.drawable.shape_oval_point_passed);
 
         // position indexes items, which is the bannerItems field, so a click reads whatever that

@@ -82,7 +82,7 @@ public class PrivateMsgFragment extends BaseListFragment {
         recyclerViewHomeCheck.postDelayed(new Runnable() {
             @Override
             public void run() {
-
+                msgItems.clear();
                 for (int i = 0; i < 10; i++) {
                     MsgItem item = new MsgItem();
                     item.setContent("内容是。。。。");

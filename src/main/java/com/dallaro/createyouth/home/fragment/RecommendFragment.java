@@ -233,6 +233,8 @@ public class RecommendFragment extends BaseLazyFragment implements ScrollableHel
                 }
             });
         }else {
+            oneImg.setVisibility(View.GONE);
+            bannerNormal.setVisibility(View.VISIBLE);
             bannerNormal.setIndicatorRes(R.drawable.shape_oval_point_default, R.drawable.shape_oval_point_passed);
             bannerNormal.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                 @Override

@@ -130,6 +130,8 @@ public class RzListFragment extends BaseListFragment {
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                         ToastUtils.showToast(getActivity(), e.getMessage());
+                        recyclerViewHomeCheck.setRefreshing(false);
+                        mAdapter.pauseMore();
                     }
                 });
     }

@@ -132,6 +132,8 @@ public class ShowListFragment extends BaseListFragment {
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                         ToastUtils.showToast(getActivity(), e.getMessage());
+                        recyclerViewHomeCheck.setRefreshing(false);
+                        mAdapter.pauseMore();
                     }
                 });
     }

@@ -61,6 +61,7 @@ public class NotifyActivity extends BaseActivity {
      * filled by setUpTabBadge.
      */
     private List<QBadgeView> mBadgeViews;
+    private EMConnectionListener connectionListener;
 
 
     public static Intent createIntent(Context context) {
@@ -86,7 +87,7 @@ public class NotifyActivity extends BaseActivity {
         EaseConversationListFragment easeFragment = new EaseConversationListFragment();
         adapter.addFragment(easeFragment);
 
-        EMClient.getInstance().addConnectionListener(new EMConnectionListener() {
+        EMClient.getInstance().addConnectionListener(connectionListener = new EMConnectionListener() {
             @Override
             public void onConnected() {
             }
@@ -208,6 +209,12 @@ public class NotifyActivity extends BaseActivity {
             notifyMsgReadItem.setTextColor(getResources().getColor(R.color.gray_82));
             notifyMsgReadItem.setEnabled(false);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EMClient.getInstance().removeConnectionListener(connectionListener);
+        super.onDestroy();
     }
 
 }

@@ -79,8 +79,7 @@ public class MyApplyListAdapter extends BaseRecyclerListAdapter<MyApplyItem> {
                 }
             });
             
-            // A null or empty canEdit leaves the button's visibility, enabled state, colour and
-            // icon as they already were.
+            // A null or empty canEdit counts as not editable, like any value other than "yes".
             if(!TextUtils.isEmpty(data.getCanEdit())){
                 //canEdit 为yes 可编辑,否则不可编辑
                 if(data.getCanEdit().equals("yes")){
@@ -103,6 +102,12 @@ public class MyApplyListAdapter extends BaseRecyclerListAdapter<MyApplyItem> {
                     left.setBounds(0, 0, left.getMinimumWidth(), left.getMinimumHeight());
                     applyModify.setCompoundDrawables(null, left, null, null);
                 }
+            }else{
+                applyModify.setEnabled(false);
+                applyModify.setTextColor(getContext().getResources().getColor(R.color.gray_82));
+                Drawable left = getContext().getResources().getDrawable(R.mipmap.icon_xg_default);
+                left.setBounds(0, 0, left.getMinimumWidth(), left.getMinimumHeight());
+                applyModify.setCompoundDrawables(null, left, null, null);
             }
 
         }

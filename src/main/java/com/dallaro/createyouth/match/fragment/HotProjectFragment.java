@@ -98,6 +98,7 @@ public class HotProjectFragment extends BaseLazyFragment implements ScrollableHe
                 // Clears both filters and reloads the unfiltered list.
                 hotSheng.setText("省/市");
                 hotShi.setText("区");
+                shengPos=-1;
                 setTextOrange(hotChoice, hotShi, hotSheng);
                 addFragment(HotProjectListFragment.newInstance(null,null));
 

@@ -183,7 +183,7 @@ public class HotProjectListFragment extends BaseListFragment {
                         // null.
                         ToastUtils.showToast(getActivity(),t.getMsg()+"");
                         // A code error swaps the list for the error view. A network failure below
-                        // only shows a toast.
+                        // keeps the list and only ends the loading.
                         recyclerViewHomeCheck.showError();
                         return;
                     }
@@ -191,6 +191,8 @@ public class HotProjectListFragment extends BaseListFragment {
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                         ToastUtils.showToast(getActivity(),e.getMessage());
+                        recyclerViewHomeCheck.setRefreshing(false);
+                        mAdapter.pauseMore();
                     }
                 });
     }

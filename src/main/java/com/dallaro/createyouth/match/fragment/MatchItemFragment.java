@@ -180,6 +180,8 @@ public class MatchItemFragment extends BaseListFragment implements ScrollableHel
                 }
             });
         }else {
+            oneImg.setVisibility(View.GONE);
+            bannerView.setVisibility(View.VISIBLE);
             bannerView.setIndicatorRes(R.drawable.shape_oval_point_default,R.drawable.shape_oval_point_passed);
             bannerView.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                 @Override
@@ -246,6 +248,7 @@ public class MatchItemFragment extends BaseListFragment implements ScrollableHel
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                         ToastUtils.showToast(getActivity(),e.getMessage());
+                        recyclerViewHomeCheck.setRefreshing(false);
                     }
                 });
     }

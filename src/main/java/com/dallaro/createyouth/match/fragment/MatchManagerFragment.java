@@ -153,6 +153,8 @@ public class MatchManagerFragment extends BaseListFragment {
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                         ToastUtils.showToast(getActivity(), e.getMessage());
+                        recyclerViewHomeCheck.setRefreshing(false);
+                        mAdapter.pauseMore();
                     }
                 });
     }

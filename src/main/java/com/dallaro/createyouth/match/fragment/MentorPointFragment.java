@@ -87,11 +87,11 @@ public class MentorPointFragment extends BaseListFragment implements ScrollableH
     }
 
     private void getData() {
-        // A new list on each call means addAll receives only this batch's five items.
-        pointItems = new ArrayList<>();
         recyclerViewHomeCheck.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // A new list on each run means addAll receives only this batch's five items.
+                pointItems = new ArrayList<>();
                 for (int i = 0; i < 5; i++) {
                     PointItem item = new PointItem();
                     item.setTitle("第三届航天云网在线营销大赛（外部参赛）-互通共享 开放供应");

@@ -251,6 +251,7 @@ public class MatchProjectActivity extends BaseTitleActivity {
                 hotSheng.setText(((ProvinceModel) provinceItemAdapter.getItem(position)).getName());
                 shengPos = position;
                 provinceId = RegionUtils.mProvinces.get(position).getId();
+                cityId = null;
                 addFragment(ProjectListFragment.newInstance(RegionUtils.mProvinces.get(position).getId(), null, groupname, matchId, matchStage));
                 hotShi.setText("请选择");
                 popupWindowHelper.dismiss();
