@@ -24,8 +24,6 @@ import com.dallaro.createyouth.common.widget.ScrollableHelper;
 import com.dallaro.createyouth.common.widget.ScrollableLayout;
 import com.dallaro.createyouth.home.fragment.NewsFragment;
 import com.dallaro.createyouth.home.ui.HomeActivity;
-import com.dallaro.createyouth.http.RetrofitFactory;
-import com.dallaro.createyouth.http.config.HttpConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,19 +118,11 @@ public class NewsTest {
 
     @Test
     public void unreachableServerShowsTheFailure() throws Exception {
-        Host.server();
-        RetrofitFactory live = RetrofitFactory.getInstance();
-        String base = HttpConfig.BASE_URL;
-        try {
-            ReflectionHelpers.setStaticField(RetrofitFactory.class, "instance", null);
-            HttpConfig.BASE_URL = "http://127.0.0.1:1/";
+        Host.unreachable(() -> {
             NewsFragment news = news(Host.home(HomeActivity.TAB_HOME));
             Host.await(() -> ShadowToast.getTextOfLatestToast().contains("127.0.0.1:1"));
             assertEquals(0, news.mAdapter.getCount());
-        } finally {
-            ReflectionHelpers.setStaticField(RetrofitFactory.class, "instance", live);
-            HttpConfig.BASE_URL = base;
-        }
+        });
     }
 
     @Test

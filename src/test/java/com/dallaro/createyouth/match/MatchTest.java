@@ -93,14 +93,19 @@ public class MatchTest {
         assertSame(home.findViewById(R.id.match_big_img), tracked.getScrollableView());
     }
 
+    /** The current competition's page, opened from its picture on the 大赛 tab. */
+    private static MatchShareActivity competition(HomeActivity home) throws Exception {
+        ImageView image = home.findViewById(R.id.match_big_img);
+        Host.await(image::hasOnClickListeners);
+        image.performClick();
+        return Host.next(home, MatchShareActivity.class);
+    }
+
     @Test
     public void signUpShowsInMySignUpsAndCanBeEdited() throws Exception {
         signIn();
         HomeActivity home = Host.home(1);
-        ImageView image = home.findViewById(R.id.match_big_img);
-        Host.await(image::hasOnClickListeners);
-        image.performClick();
-        MatchShareActivity share = Host.next(home, MatchShareActivity.class);
+        MatchShareActivity share = competition(home);
         WebView page = share.findViewById(R.id.webview);
         Host.callBridge(page, Host.pageAction(shadowOf(page).getLastLoadedUrl(), "enterMatch"));
         MatchSignActivity sign = Host.next(share, MatchSignActivity.class);
@@ -128,10 +133,7 @@ public class MatchTest {
         String token = signIn();
         submit(Host.server().baseUrl() + "proFilling/step1.do?matchId=1&userToken=" + token, "社区养老驿站");
         HomeActivity home = Host.home(1);
-        ImageView image = home.findViewById(R.id.match_big_img);
-        Host.await(image::hasOnClickListeners);
-        image.performClick();
-        MatchShareActivity share = Host.next(home, MatchShareActivity.class);
+        MatchShareActivity share = competition(home);
         WebView page = share.findViewById(R.id.webview);
         String action = Host.pageAction(shadowOf(page).getLastLoadedUrl(), "getProject");
         Host.callBridge(page, action);

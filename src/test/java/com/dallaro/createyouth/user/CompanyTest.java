@@ -32,8 +32,6 @@ import com.dallaro.createyouth.R;
 import com.dallaro.createyouth.common.base.BaseListFragment;
 import com.dallaro.createyouth.common.utils.CameraUtils;
 import com.dallaro.createyouth.home.ui.HomeActivity;
-import com.dallaro.createyouth.http.RetrofitFactory;
-import com.dallaro.createyouth.http.config.HttpConfig;
 import com.dallaro.createyouth.user.adapter.MyCompanyListAdapter;
 import com.dallaro.createyouth.user.entity.CompanyItem;
 import com.dallaro.createyouth.user.ui.Area2Activity;
@@ -65,7 +63,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompanyTest {
@@ -431,8 +428,7 @@ public class CompanyTest {
         Host.await(() -> rows(mine, 0, 1));
         ((ViewPager) mine.findViewById(R.id.viewpager)).setCurrentItem(1);
         Host.settle();
-        unreachable(true);
-        try {
+        Host.unreachable(() -> {
             for (int tab = 0; tab < 2; tab++) {
                 BaseListFragment list = (BaseListFragment) mine.getSupportFragmentManager().getFragments().get(tab);
                 SwipeRefreshLayout pull = Host.find(list.getView(), SwipeRefreshLayout.class);
@@ -440,9 +436,7 @@ public class CompanyTest {
                 list.onRefresh();
                 Host.await(() -> !pull.isRefreshing());
             }
-        } finally {
-            unreachable(false);
-        }
+        });
     }
 
     @Test
@@ -453,8 +447,7 @@ public class CompanyTest {
         Host.await(() -> "企业不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(loading(gone, 0));
 
-        unreachable(true);
-        try {
+        Host.unreachable(() -> {
             ShadowToast.reset();
             MemberListActivity members = Robolectric.buildActivity(MemberListActivity.class,
                     MemberListActivity.createIntent(RuntimeEnvironment.getApplication(), "1", "1", null)).setup().get();
@@ -463,9 +456,7 @@ public class CompanyTest {
             ((ViewPager) members.findViewById(R.id.viewpager)).setCurrentItem(1);
             Host.await(() -> ShadowToast.shownToastCount() == 2);
             assertFalse(loading(members, 1));
-        } finally {
-            unreachable(false);
-        }
+        });
     }
 
     @Test
@@ -483,11 +474,5 @@ public class CompanyTest {
     private static boolean loading(MemberListActivity members, int tab) {
         Fragment list = members.getSupportFragmentManager().getFragments().get(tab);
         return Host.find(list.getView(), ProgressBar.class).getVisibility() == View.VISIBLE;
-    }
-
-    /** Points the app's requests at a port where no server listens (true), or back at the stand-in server. */
-    private static void unreachable(boolean on) {
-        ReflectionHelpers.setStaticField(RetrofitFactory.class, "instance", null);
-        HttpConfig.BASE_URL = on ? "http://127.0.0.1:1/" : Host.server().baseUrl();
     }
 }

@@ -236,13 +236,19 @@ public class MineTest {
         return Host.await(() -> shadowOf(info).getNextStartedActivityForResult()).intent;
     }
 
-    @Test
-    public void avatarFromCameraOrAlbumIsCroppedAndUploaded() throws Exception {
+    /** A new account's profile screen, reached from 我的 and its settings, with camera and storage granted. */
+    private UserInfoActivity profileScreen() throws Exception {
         Host.signUp(phone(), "abc123");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomeActivity home = Host.home(HomeActivity.TAB_MINE);
         UserInfoActivity info = open(open(home, R.id.settings, SettingsActivity.class), R.id.user_info, UserInfoActivity.class);
+        return info;
+    }
+
+    @Test
+    public void avatarFromCameraOrAlbumIsCroppedAndUploaded() throws Exception {
+        UserInfoActivity info = profileScreen();
         String[] token = {prefs.getToken()};
 
         Intent camera = pick(info, 0);
@@ -268,11 +274,7 @@ public class MineTest {
 
     @Test
     public void failedAvatarUploadKeepsTheOldAvatar() throws Exception {
-        Host.signUp(phone(), "abc123");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        HomeActivity home = Host.home(HomeActivity.TAB_MINE);
-        UserInfoActivity info = open(open(home, R.id.settings, SettingsActivity.class), R.id.user_info, UserInfoActivity.class);
+        UserInfoActivity info = profileScreen();
         String token = prefs.getToken();
         String logo = prefs.getUserLogo();
         String upload = UploadManager.uploadUrl;
