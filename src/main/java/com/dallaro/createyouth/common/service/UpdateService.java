@@ -53,8 +53,8 @@ public class UpdateService extends IntentService {
             while ((count = input.read(data)) != -1) {
                 total += count;
                 Bundle resultData = new Bundle();
-                //将下载进度通过resultData传递给aty
-                resultData.putInt("progress", (int) ((total * 100) / lengthOfFile));
+                //将下载进度通过resultData传递给aty；长度未知（-1或0）时进度为0
+                resultData.putInt("progress", lengthOfFile > 0 ? (int) ((total * 100) / lengthOfFile) : 0);
                 receiver.send(UPDATE_PROGRESS, resultData);
                 output.write(data, 0, count);
             }
