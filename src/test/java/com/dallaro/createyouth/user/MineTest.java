@@ -344,14 +344,7 @@ public class MineTest {
         fill(form, -1, 0, 2);
         Host.await(() -> "2".equals(schoolList().get(0).getSchoolDegree()));
 
-        SchoolItem item = new SchoolItem();
-        item.setOperateType("0");
-        item.setSchoolName("浙江大学");
-        item.setSchoolDegree("0");
-        item.setSchoolAddress("浙江省");
-        for (int i = 0; i < 3; i++) {
-            RetrofitFactory.getInstance().API().userSchoolOperate(SchoolListDTO.params(item, "0", prefs.getToken())).blockingFirst();
-        }
+        addSchools(3);
         assertEquals(View.VISIBLE, schools.findViewById(R.id.add).getVisibility());
         form = open(schools, R.id.add, SchoolInfoActivity.class);
         fill(form, 0, 1, 3);
@@ -472,17 +465,22 @@ public class MineTest {
         assertNull(shadowOf(form).getNextStartedActivity());
     }
 
-    @Test
-    public void deletingOneOfFiveSchoolsAllowsAddingAgain() throws Exception {
-        Host.signUp(phone(), "abc123");
+    /** Adds 浙江大学 to the account's schools count times, straight at the server. */
+    private void addSchools(int count) {
         SchoolItem item = new SchoolItem();
         item.setOperateType("0");
         item.setSchoolName("浙江大学");
         item.setSchoolDegree("0");
         item.setSchoolAddress("浙江省");
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < count; i++) {
             RetrofitFactory.getInstance().API().userSchoolOperate(SchoolListDTO.params(item, "0", prefs.getToken())).blockingFirst();
         }
+    }
+
+    @Test
+    public void deletingOneOfFiveSchoolsAllowsAddingAgain() throws Exception {
+        Host.signUp(phone(), "abc123");
+        addSchools(5);
         AddSchoolActivity schools = Robolectric.buildActivity(AddSchoolActivity.class,
                 AddSchoolActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         Host.await(() -> rows(schools) == 5);
