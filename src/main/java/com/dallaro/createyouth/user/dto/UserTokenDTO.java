@@ -18,7 +18,6 @@ public class UserTokenDTO extends BaseDTO {
      * @return json
      */
     public static RequestBody params(String userToken) {
-        new JSONObject();
         JSONObject json = new JSONObject();
 
         try {
