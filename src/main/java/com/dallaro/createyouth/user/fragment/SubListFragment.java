@@ -13,7 +13,6 @@ import com.dallaro.createyouth.R;
 import com.dallaro.createyouth.common.base.BaseLazyFragment;
 import com.dallaro.createyouth.common.base.BaseRecyclerListAdapter;
 import com.dallaro.createyouth.user.adapter.SubListAdapter;
-import com.dallaro.createyouth.user.entity.SubIndustryModel;
 import com.dallaro.createyouth.user.ui.IndustryActivity;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
@@ -73,8 +72,8 @@ public class SubListFragment extends BaseLazyFragment {
 			public void onItemClick(int position, BaseViewHolder holder) {
 				// The result joins parent and child names. For example, title "A" and name "B"
 				// give "A/B". The position here is the row, not the field.
-				String hymc = title + "/" + ((SubIndustryModel) adapter.getItem(position)).getName();// 获取行业名称
-				String hyId = ((SubIndustryModel) adapter.getItem(position)).getId();// 获取行业id
+				String hymc = title + "/" + adapter.getItem(position).getName();// 获取行业名称
+				String hyId = adapter.getItem(position).getId();// 获取行业id
 				Intent intent = new Intent();
 				intent.putExtra(IndustryActivity.HY, hymc);
 				intent.putExtra(IndustryActivity.HY_ID, hyId);
