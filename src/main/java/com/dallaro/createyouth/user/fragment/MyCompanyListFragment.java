@@ -95,12 +95,10 @@ public class MyCompanyListFragment extends BaseListFragment {
                 } else {
                     url = Config.BASE_HOST_URL + H5Url.orgDetail + ( (MyCompanyListAdapter) mAdapter).getItem(position).getId();
                 }
-                // Despite the name, this is the organization id from getId(), the same value used
-                // in the URL.
-                String userId= ( (MyCompanyListAdapter) mAdapter).getItem(position).getId();
+                String orgId= ( (MyCompanyListAdapter) mAdapter).getItem(position).getId();
 
                 startActivity(CtdDetailsActivity.createIntent(
-                        getActivity(), url, "企业详情",userId,"1","1"));
+                        getActivity(), url, "企业详情",orgId,"1","1"));
             }
         });
     }
