@@ -451,14 +451,14 @@ public class UserFragment extends BaseLazyFragment {
     /**
      * 注册环信
      */
-    private void initRegister(final String userId, final String userName) {
+    private void initRegister(final String userId, final String password) {
         Log.e("userid", userId);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     // 调用sdk注册方法
-                    EMClient.getInstance().createAccount(userId, userName);
+                    EMClient.getInstance().createAccount(userId, password);
                     Log.e("TalkFragment", "注册成功");
                     PrefUtils.getInstance(getActivity()).setHuanXinRegister(true);
                 } catch (final HyphenateException e) {
