@@ -1,13 +1,13 @@
 package com.dallaro.createyouth.user.eventbus;
 
 public class LoginErrorEvent {
-    private String isLogin;
+    private String error;
 
-    public LoginErrorEvent(String isLogin) {
-        this.isLogin = isLogin;
+    public LoginErrorEvent(String error) {
+        this.error = error;
     }
 
-    public String getIsLogin() {
-        return isLogin;
+    public String getError() {
+        return error;
     }
 }
