@@ -482,7 +482,7 @@ public class UserFragment extends BaseLazyFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginErrorEvent event) {
-        if (event.getError().equals("loginError")) {
+        if (event.getError().equals(LoginErrorUtils.LOGINERROR)) {
             /**
              * 登录异常，清除保存的用户信息
              */
