@@ -95,10 +95,10 @@ public class MemberListAdapter extends BaseRecyclerListAdapter<MemberItem> {
     }
 
 
-    private void setAdmin(String token,String orgId,String adminUserId,String isAdmin){
+    private void setAdmin(String token,String isAdmin,String adminUserId,String orgId){
         RetrofitFactory.getInstance()
                 .API()
-                .setAdmin(AdminDTO.params(token, orgId,adminUserId,isAdmin))
+                .setAdmin(AdminDTO.params(token, isAdmin,adminUserId,orgId))
                 .compose(((BaseActivity)getContext()).setThread())
                 .subscribe(new BaseObserver<Result>() {
                     @Override
