@@ -451,14 +451,14 @@ public class UserFragment extends BaseLazyFragment {
     /**
      * 注册环信
      */
-    private void initRegister(final String userId, final String userName) {
+    private void initRegister(final String userId, final String password) {
         Log.e("userid", userId);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     // 调用sdk注册方法
-                    EMClient.getInstance().createAccount(userId, userName);
+                    EMClient.getInstance().createAccount(userId, password);
                     Log.e("TalkFragment", "注册成功");
                     PrefUtils.getInstance(getActivity()).setHuanXinRegister(true);
                 } catch (final HyphenateException e) {
@@ -482,7 +482,7 @@ public class UserFragment extends BaseLazyFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginErrorEvent event) {
-        if (event.getIsLogin().equals("loginError")) {
+        if (event.getError().equals(LoginErrorUtils.LOGINERROR)) {
             /**
              * 登录异常，清除保存的用户信息
              */
