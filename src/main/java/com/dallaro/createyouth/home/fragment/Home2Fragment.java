@@ -59,9 +59,9 @@ public class Home2Fragment extends BaseFragment {
      */
     @Override
     public void initData() {
-        if (NetUtils.getNetStatus(DemoApplication.getInstance()) == 2) {//无网络
+        if (NetUtils.getNetStatus(DemoApplication.getInstance()) == NetUtils.NETWORK_NONE) {//无网络
             ToastUtils.showToast(DemoApplication.getInstance(),
-                    (String) Config.initErrorCodes().get(1003));
+                    Config.initErrorCodes().get(1003));
             onShowFailed();
             return;
         }

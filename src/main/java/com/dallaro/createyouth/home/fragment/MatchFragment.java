@@ -83,8 +83,8 @@ public class MatchFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        if (NetUtils.getNetStatus(getActivity()) == 2) {//无网络
-            ToastUtils.showToast(getActivity(), (String) Config.initErrorCodes().get(1003));
+        if (NetUtils.getNetStatus(getActivity()) == NetUtils.NETWORK_NONE) {//无网络
+            ToastUtils.showToast(getActivity(), Config.initErrorCodes().get(1003));
             isNetError = true;
             onShowFailed();
             return;
