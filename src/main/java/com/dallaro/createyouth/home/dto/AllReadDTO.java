@@ -18,7 +18,6 @@ public class AllReadDTO extends BaseDTO {
      */
     public static RequestBody params(String userToken) {
         JSONObject obj = new JSONObject();
-        JSONObject objData = new JSONObject();
         try {
             obj.put("userToken", userToken);
         } catch (JSONException e) {

@@ -50,8 +50,7 @@ import java.util.List;
 public class AnnounceFragment extends BaseListFragment {
 
     public static AnnounceFragment newInstance() {
-        AnnounceFragment fragment = new AnnounceFragment();
-        return fragment;
+        return new AnnounceFragment();
     }
 
     private List<BannerItem> bannerItems = new ArrayList<>();

@@ -103,8 +103,7 @@ public class MentorListFragment extends BaseListFragment {
             mAdapter.addHeader(new RecyclerArrayAdapter.ItemView() {
                 @Override
                 public View onCreateView(ViewGroup viewGroup) {
-                    View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.view_header_mentor, viewGroup, false);
-                    return headerView;
+                    return LayoutInflater.from(getActivity()).inflate(R.layout.view_header_mentor, viewGroup, false);
                 }
 
                 @Override

@@ -19,8 +19,7 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 public class MoneyListFragment extends BaseListFragment {
     public static MoneyListFragment newInstance() {
-        MoneyListFragment fragment = new MoneyListFragment();
-        return fragment;
+        return new MoneyListFragment();
     }
 
     /**

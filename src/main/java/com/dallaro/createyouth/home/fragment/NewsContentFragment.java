@@ -34,8 +34,7 @@ public class NewsContentFragment extends BaseFragment {
     private NewsFragment newsFragment;
 
     public static NewsContentFragment newInstance() {
-        NewsContentFragment fragment = new NewsContentFragment();
-        return fragment;
+        return new NewsContentFragment();
     }
 
     @Override

@@ -96,8 +96,7 @@ public class RecommendFragment extends BaseLazyFragment implements ScrollableHel
     private Handler handler = new Handler();
 
     public static RecommendFragment newInstance() {
-        RecommendFragment fragment = new RecommendFragment();
-        return fragment;
+        return new RecommendFragment();
     }
 
     /**

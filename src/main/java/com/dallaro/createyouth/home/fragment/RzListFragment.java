@@ -26,8 +26,7 @@ public class RzListFragment extends BaseListFragment {
     private List<RzItem> items = new ArrayList<>();
 
     public static RzListFragment newInstance() {
-        RzListFragment fragment = new RzListFragment();
-        return fragment;
+        return new RzListFragment();
     }
 
     @Override

@@ -26,8 +26,7 @@ public class ShowListFragment extends BaseListFragment {
     private List<InvestItem> items = new ArrayList<>();
 
     public static ShowListFragment newInstance() {
-        ShowListFragment fragment = new ShowListFragment();
-        return fragment;
+        return new ShowListFragment();
     }
 
     @Override
