@@ -135,8 +135,8 @@ public class AnnounceFragment extends BaseListFragment {
             public void onBindView(View headerView) {
                 // The header rebinds each time it is shown. The banner is built only when items
                 // have already been loaded.
-                bannerView = (MZBannerView) headerView.findViewById(R.id.banner_match);
-                oneImg = (ImageView) headerView.findViewById(R.id.one_img);
+                bannerView = headerView.findViewById(R.id.banner_match);
+                oneImg = headerView.findViewById(R.id.one_img);
                 //初始化轮播图
                 if (bannerItems.size() > 0) initBanner(bannerItems);
             }
@@ -194,12 +194,12 @@ public class AnnounceFragment extends BaseListFragment {
    判断是否被删除
     */
     private void isDelete(final String newsId, final String annUrl) {
-        // The host activity must be a BaseActivity, or these casts throw. The detail screen opens
+        // The host activity must be a BaseActivity, or this cast throws. The detail screen opens
         // only when the server reports success.
         RetrofitFactory.getInstance().API()
                 .checkNewsEffective(CheckNewDTO.params(newsId))
                 .compose(((BaseActivity) getActivity()).setThread())
-                .subscribe(new BaseObserver<Result>((BaseActivity) getActivity()) {
+                .subscribe(new BaseObserver<Result>(getActivity()) {
                     @Override
                     protected void onSuccess(BaseEntity<Result> baseEntity) throws Exception {
                         if (baseEntity.isSuccess()) {

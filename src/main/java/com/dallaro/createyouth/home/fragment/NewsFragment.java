@@ -112,7 +112,7 @@ public class NewsFragment extends BaseListFragment implements ScrollableHelper.S
         RetrofitFactory.getInstance().API()
                 .checkNewsEffective(CheckNewDTO.params(id))
                 .compose(((BaseActivity) getActivity()).setThread())
-                .subscribe(new BaseObserver<Result>((BaseActivity) getActivity()) {
+                .subscribe(new BaseObserver<Result>(getActivity()) {
                     @Override
                     protected void onSuccess(BaseEntity<Result> baseEntity) throws Exception {
                         if (baseEntity.isSuccess()) {

@@ -115,7 +115,7 @@ public class YouthCreateFragment extends BaseLazyFragment implements ScrollableH
 
                             // The division is floating point because MILLION is a double, so
                             // fractions survive until formatNumber.
-                            double total = NumberUtils.formatNumber(((double)entity.getData().getCtjjCount())/MILLION, 2, true);
+                            double total = NumberUtils.formatNumber(entity.getData().getCtjjCount()/MILLION, 2, true);
                             baseNumber.setText(total+"亿");
 
                         }
