@@ -250,7 +250,7 @@ public class AnnounceFragment extends BaseListFragment {
                             setDataResult(baseEntity.getData().getNewsItems());
                             // This turns the page number into the next offset with the same page
                             // size of 10: pageNo 1 gives 0, 2 gives 10, 3 gives 20.
-                            start = pageNo * 10 - 10;
+                            start = pageNo * pageSize - pageSize;
                             // Once the server reports no next page, load-more stops and the
                             // no-more footer is shown.
                             if (!baseEntity.getData().isHasNextPage()) {

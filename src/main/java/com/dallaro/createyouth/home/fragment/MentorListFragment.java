@@ -190,7 +190,7 @@ public class MentorListFragment extends BaseListFragment {
                             setDataResult(baseEntity.getData().getMentorItems());
                             // This is the offset for the next request. For example, pageNo 3 gives
                             // start 20 with pages of ten.
-                            start = pageNo * 10 - 10;
+                            start = pageNo * pageSize - pageSize;
                             // Stopping "more" keeps the load-more footer from requesting past the
                             // last page.
                             if (!baseEntity.getData().isHasNextPage()) {

@@ -98,7 +98,7 @@ public class MoneyListFragment extends BaseListFragment {
                             }
                             setDataResult(baseEntity.getData().getMoneyItems());
                             // This is the next request's offset. For example, pageNo 2 gives 10.
-                            start = pageNo * 10 - 10;
+                            start = pageNo * pageSize - pageSize;
                             // Without a next page, load-more stops triggering.
                             if (!baseEntity.getData().isHasNextPage()) {
                                 mAdapter.stopMore();

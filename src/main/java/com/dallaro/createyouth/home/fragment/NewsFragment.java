@@ -181,7 +181,7 @@ public class NewsFragment extends BaseListFragment implements ScrollableHelper.S
 
                             // Ten items per page, so pageNo 3 gives start 20. It is computed after
                             // setDataResult has taken in the new items.
-                            start = pageNo * 10 - 10;
+                            start = pageNo * pageSize - pageSize;
                             // With no next page, stopMore replaces the load-more footer with the
                             // layout_no_more view set in initView.
                             if (!baseEntity.getData().isHasNextPage()) {

@@ -111,7 +111,7 @@ public class RzListFragment extends BaseListFragment {
                             setDataResult(t.getData().getRzItems());
                             // Row offset where page pageNo begins, at 10 rows a page: pageNo 1
                             // gives 0, pageNo 3 gives 20.
-                            start = pageNo * 10 - 10;
+                            start = pageNo * pageSize - pageSize;
                             // On the last page load-more stops, and the no-more footer set in
                             // initView is shown in its place.
                             if (!t.getData().isHasNextPage()) {

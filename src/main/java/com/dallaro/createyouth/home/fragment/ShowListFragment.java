@@ -113,7 +113,7 @@ public class ShowListFragment extends BaseListFragment {
                             setDataResult(t.getData().getInvestItems());
                             // Row offset of page pageNo at 10 rows per page: pageNo 2 gives 10,
                             // pageNo 4 gives 30.
-                            start = pageNo * 10 - 10;
+                            start = pageNo * pageSize - pageSize;
                             // With no next page, load-more stops and the no-more footer set in
                             // initView takes over.
                             if (!t.getData().isHasNextPage()) {
