@@ -41,13 +41,13 @@ public class RzItemAdapter extends BaseListAdapter<RzItem> {
         viewHolder.titleRz.setText(item.getTitle()+"("+item.getEpc()+")");
         viewHolder.infoRz.setText(item.getInfo());
         // Each money field shows the value on the first line and a fixed label on the second. The
-        // rz_jd_1 value is shown raw with a percent sign, so 45 becomes "45%".
-        viewHolder.moneyRz.setText(item.getRz_jd_1() + "%\n融资进度");
-        // Only amounts 2 and 3 pass through NumberUtils.amountConversion before display.
-        String finance_sel = NumberUtils.amountConversion(item.getRz_jd_2());
-        String finance_cur = NumberUtils.amountConversion(item.getRz_jd_3());
-        viewHolder.moneyRz2.setText(finance_sel+"\n融资金额");
-        viewHolder.moneyRz3.setText(finance_cur+"\n当前融资");
+        // progress value is shown raw with a percent sign, so 45 becomes "45%".
+        viewHolder.moneyRz.setText(item.getFinanceProgress() + "%\n融资进度");
+        // Only the two amounts pass through NumberUtils.amountConversion before display.
+        String financeAmount = NumberUtils.amountConversion(item.getFinanceAmount());
+        String financeCurrent = NumberUtils.amountConversion(item.getFinanceCurrent());
+        viewHolder.moneyRz2.setText(financeAmount+"\n融资金额");
+        viewHolder.moneyRz3.setText(financeCurrent+"\n当前融资");
         // Uses 200x200 image options, while RzListAdapter uses 150x150 for the same data.
         Glide.with(getContext()).load(Config.BASE_STATIC_URL + item.getImgUrl())
                 .apply(GlideUtils.getCornersImg(200, 200))

@@ -65,13 +65,13 @@ public class RzListAdapter extends BaseRecyclerListAdapter<RzItem> {
             // A title "Alpha" with epc "X1" shows as "Alpha(X1)".
             titleRz.setText(data.getTitle()+"("+data.getEpc() + ")");
             infoRz.setText(data.getInfo());
-            // The percent sign and the second-line labels are added here. Amounts 2 and 3 are
-            // converted by NumberUtils.amountConversion, and rz_jd_1 is not.
-            moneyRz.setText(data.getRz_jd_1() + "%\n融资进度");
-            String finance_sel = NumberUtils.amountConversion(data.getRz_jd_2());
-            String finance_cur = NumberUtils.amountConversion(data.getRz_jd_3());
-            moneyRz2.setText(finance_sel+"\n融资金额");
-            moneyRz3.setText(finance_cur+"\n当前融资");
+            // The percent sign and the second-line labels are added here. The two amounts are
+            // converted by NumberUtils.amountConversion, and the progress is not.
+            moneyRz.setText(data.getFinanceProgress() + "%\n融资进度");
+            String financeAmount = NumberUtils.amountConversion(data.getFinanceAmount());
+            String financeCurrent = NumberUtils.amountConversion(data.getFinanceCurrent());
+            moneyRz2.setText(financeAmount+"\n融资金额");
+            moneyRz3.setText(financeCurrent+"\n当前融资");
             Glide.with(getContext()).load(Config.BASE_STATIC_URL + data.getImgUrl())
                     .apply(GlideUtils.getCornersImg(150, 150))
                     .placeholder(R.mipmap.icon_ctd_default)

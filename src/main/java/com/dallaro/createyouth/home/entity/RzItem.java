@@ -24,11 +24,11 @@ public class RzItem {
      * If a key is missing from the JSON, the int field keeps its default of 0.
      */
     @SerializedName("qcbRzJd")
-    private int rz_jd_1;
+    private int financeProgress;
     @SerializedName("qcbRzRzje")
-    private int rz_jd_2;
+    private int financeAmount;
     @SerializedName("qcbRzDqrz")
-    private int rz_jd_3;
+    private int financeCurrent;
 
     public String getEpc() {
         return epc;
@@ -62,27 +62,27 @@ public class RzItem {
         this.info = info;
     }
 
-    public int getRz_jd_1() {
-        return rz_jd_1;
+    public int getFinanceProgress() {
+        return financeProgress;
     }
 
-    public void setRz_jd_1(int rz_jd_1) {
-        this.rz_jd_1 = rz_jd_1;
+    public void setFinanceProgress(int financeProgress) {
+        this.financeProgress = financeProgress;
     }
 
-    public int getRz_jd_2() {
-        return rz_jd_2;
+    public int getFinanceAmount() {
+        return financeAmount;
     }
 
-    public void setRz_jd_2(int rz_jd_2) {
-        this.rz_jd_2 = rz_jd_2;
+    public void setFinanceAmount(int financeAmount) {
+        this.financeAmount = financeAmount;
     }
 
-    public int getRz_jd_3() {
-        return rz_jd_3;
+    public int getFinanceCurrent() {
+        return financeCurrent;
     }
 
-    public void setRz_jd_3(int rz_jd_3) {
-        this.rz_jd_3 = rz_jd_3;
+    public void setFinanceCurrent(int financeCurrent) {
+        this.financeCurrent = financeCurrent;
     }
 }
