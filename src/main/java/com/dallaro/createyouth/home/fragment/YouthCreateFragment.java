@@ -75,10 +75,10 @@ public class YouthCreateFragment extends BaseLazyFragment implements ScrollableH
     private MoneyItemAdapter moneyAdapter;
 
     /**
-     * Divisor applied to ctjjCount before it is shown with the "亿" suffix. Despite the name its
-     * value is 10000, so 123456 becomes 12.3456 before formatting.
+     * Divisor applied to ctjjCount before it is shown with the "亿" suffix, so 123456 becomes
+     * 12.3456 before formatting.
      */
-    private static final Double MILLION= 10000.0;
+    private static final Double TEN_THOUSAND= 10000.0;
 
     public static YouthCreateFragment newInstance(){
         return new YouthCreateFragment();
@@ -110,12 +110,12 @@ public class YouthCreateFragment extends BaseLazyFragment implements ScrollableH
                             initBaseMoney(entity.getData().getMoneyItems());
                             initCT(entity.getData().getInvestItems());
 
-                            getStringTxtText(moneyNumber, entity.getData().getRzqyCount());
-                            getStringTxtText(showNumber, entity.getData().getZsxmCount());
+                            setCountText(moneyNumber, entity.getData().getRzqyCount());
+                            setCountText(showNumber, entity.getData().getZsxmCount());
 
-                            // The division is floating point because MILLION is a double, so
+                            // The division is floating point because TEN_THOUSAND is a double, so
                             // fractions survive until formatNumber.
-                            double total = NumberUtils.formatNumber(entity.getData().getCtjjCount()/MILLION, 2, true);
+                            double total = NumberUtils.formatNumber(entity.getData().getCtjjCount()/TEN_THOUSAND, 2, true);
                             baseNumber.setText(total+"亿");
 
                         }
@@ -139,7 +139,7 @@ public class YouthCreateFragment extends BaseLazyFragment implements ScrollableH
     /**
      * Appends "个" to the count, so 42 becomes "42个".
      */
-    private void getStringTxtText(TextView textView, int num){
+    private void setCountText(TextView textView, int num){
         StringBuilder sbr = new StringBuilder();
         sbr.append(Integer.toString(num));
         sbr.append("个");
