@@ -22,7 +22,7 @@ public class FragmentTabCustomAdapter extends PagerAdapter {
      * This is overwritten on each instantiateItem call, so it points at the last page built, which
      * need not be the one on screen.
      */
-    public TextView item1;
+    public TextView tabText;
 
     public FragmentTabCustomAdapter(Context context, List<String> mData) {
         layoutInflater = LayoutInflater.from(context);
@@ -33,7 +33,7 @@ public class FragmentTabCustomAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View itemView = layoutInflater.inflate(R.layout.view_tab_item, container, false);
-        item1 = itemView.findViewById(R.id.text);
+        tabText = itemView.findViewById(R.id.text);
         // The page view itself is the key object, and isViewFromObject matches it by identity.
         container.addView(itemView);
         return itemView;
@@ -52,8 +52,8 @@ public class FragmentTabCustomAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
     @Override
     public CharSequence getPageTitle(int position) {
