@@ -33,11 +33,11 @@ public class ExpertPageNumDTO  extends BaseDTO {
      * This variant sends "pageNumber" instead of "start" and sets no size, so the server's own
      * default page size applies.
      */
-    public static RequestBody paramsDouble(String start, String expertName) {
+    public static RequestBody paramsWithPageNumber(String pageNumber, String expertName) {
         JSONObject obj = new JSONObject();
         JSONObject objData = new JSONObject();
         try {
-            objData.put("pageNumber", start);
+            objData.put("pageNumber", pageNumber);
             objData.put("expertName", expertName);
             obj.put("data", objData);
         } catch (JSONException e) {
