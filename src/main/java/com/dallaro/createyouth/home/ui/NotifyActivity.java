@@ -158,12 +158,12 @@ public class NotifyActivity extends BaseActivity {
     }
 
     /**
-     * Sends the stored session token to mark every notification read. Only a success response
+     * Sends the stored user token to mark every notification read. Only a success response
      * clears the badge and disables the button.
      */
     private void allReadMsg() {
-        String sessionId = PrefUtils.getInstance(this).getToken();
-        RetrofitFactory.getInstance().API().setAllRead(AllReadDTO.params(sessionId))
+        String token = PrefUtils.getInstance(this).getToken();
+        RetrofitFactory.getInstance().API().setAllRead(AllReadDTO.params(token))
                 .compose(setThread())
                 .subscribe(new BaseObserver<Result>() {
 
