@@ -50,8 +50,7 @@ import java.util.List;
 public class AnnounceFragment extends BaseListFragment {
 
     public static AnnounceFragment newInstance() {
-        AnnounceFragment fragment = new AnnounceFragment();
-        return fragment;
+        return new AnnounceFragment();
     }
 
     private List<BannerItem> bannerItems = new ArrayList<>();
@@ -136,8 +135,8 @@ public class AnnounceFragment extends BaseListFragment {
             public void onBindView(View headerView) {
                 // The header rebinds each time it is shown. The banner is built only when items
                 // have already been loaded.
-                bannerView = (MZBannerView) headerView.findViewById(R.id.banner_match);
-                oneImg = (ImageView) headerView.findViewById(R.id.one_img);
+                bannerView = headerView.findViewById(R.id.banner_match);
+                oneImg = headerView.findViewById(R.id.one_img);
                 //初始化轮播图
                 if (bannerItems.size() > 0) initBanner(bannerItems);
             }
@@ -195,12 +194,12 @@ public class AnnounceFragment extends BaseListFragment {
    判断是否被删除
     */
     private void isDelete(final String newsId, final String annUrl) {
-        // The host activity must be a BaseActivity, or these casts throw. The detail screen opens
+        // The host activity must be a BaseActivity, or this cast throws. The detail screen opens
         // only when the server reports success.
         RetrofitFactory.getInstance().API()
                 .checkNewsEffective(CheckNewDTO.params(newsId))
                 .compose(((BaseActivity) getActivity()).setThread())
-                .subscribe(new BaseObserver<Result>((BaseActivity) getActivity()) {
+                .subscribe(new BaseObserver<Result>(getActivity()) {
                     @Override
                     protected void onSuccess(BaseEntity<Result> baseEntity) throws Exception {
                         if (baseEntity.isSuccess()) {
@@ -251,7 +250,7 @@ public class AnnounceFragment extends BaseListFragment {
                             setDataResult(baseEntity.getData().getNewsItems());
                             // This turns the page number into the next offset with the same page
                             // size of 10: pageNo 1 gives 0, 2 gives 10, 3 gives 20.
-                            start = pageNo * 10 - 10;
+                            start = pageNo * pageSize - pageSize;
                             // Once the server reports no next page, load-more stops and the
                             // no-more footer is shown.
                             if (!baseEntity.getData().isHasNextPage()) {

@@ -112,7 +112,7 @@ public class NewsFragment extends BaseListFragment implements ScrollableHelper.S
         RetrofitFactory.getInstance().API()
                 .checkNewsEffective(CheckNewDTO.params(id))
                 .compose(((BaseActivity) getActivity()).setThread())
-                .subscribe(new BaseObserver<Result>((BaseActivity) getActivity()) {
+                .subscribe(new BaseObserver<Result>(getActivity()) {
                     @Override
                     protected void onSuccess(BaseEntity<Result> baseEntity) throws Exception {
                         if (baseEntity.isSuccess()) {
@@ -181,7 +181,7 @@ public class NewsFragment extends BaseListFragment implements ScrollableHelper.S
 
                             // Ten items per page, so pageNo 3 gives start 20. It is computed after
                             // setDataResult has taken in the new items.
-                            start = pageNo * 10 - 10;
+                            start = pageNo * pageSize - pageSize;
                             // With no next page, stopMore replaces the load-more footer with the
                             // layout_no_more view set in initView.
                             if (!baseEntity.getData().isHasNextPage()) {

@@ -26,8 +26,7 @@ public class ShowListFragment extends BaseListFragment {
     private List<InvestItem> items = new ArrayList<>();
 
     public static ShowListFragment newInstance() {
-        ShowListFragment fragment = new ShowListFragment();
-        return fragment;
+        return new ShowListFragment();
     }
 
     @Override
@@ -114,7 +113,7 @@ public class ShowListFragment extends BaseListFragment {
                             setDataResult(t.getData().getInvestItems());
                             // Row offset of page pageNo at 10 rows per page: pageNo 2 gives 10,
                             // pageNo 4 gives 30.
-                            start = pageNo * 10 - 10;
+                            start = pageNo * pageSize - pageSize;
                             // With no next page, load-more stops and the no-more footer set in
                             // initView takes over.
                             if (!t.getData().isHasNextPage()) {
