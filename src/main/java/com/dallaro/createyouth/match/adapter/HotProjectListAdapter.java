@@ -50,12 +50,12 @@ public class HotProjectListAdapter extends BaseRecyclerListAdapter<ProjectItem> 
             super(parent, R.layout.view_hot_project_list_item);
 
             // Views are looked up once per holder and reused across binds.
-            hotImg = (RoundImageView) $(R.id.hot_img);
-            hotTitle = (TextView) $(R.id.hot_title);
-            hotHonor = (TextView) $(R.id.hot_honor);
-            hotInfo = (TextView) $(R.id.hot_info);
-            hotProject = (TextView) $(R.id.hot_project);
-            layoutStar = (LinearLayout) $(R.id.layout_star);
+            hotImg = $(R.id.hot_img);
+            hotTitle = $(R.id.hot_title);
+            hotHonor = $(R.id.hot_honor);
+            hotInfo = $(R.id.hot_info);
+            hotProject = $(R.id.hot_project);
+            layoutStar = $(R.id.layout_star);
 
         }
 

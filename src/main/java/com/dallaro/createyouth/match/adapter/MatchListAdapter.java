@@ -42,10 +42,10 @@ public class MatchListAdapter extends BaseRecyclerListAdapter<MatchItem> {
         public MyViewHolder(ViewGroup parent) {
             super(parent, R.layout.view_match_item);
 
-            img = (ImageView) $(R.id.match_img);
-            title = (TextView) $(R.id.match_title);
-            date = (TextView) $(R.id.match_date);
-            location = (TextView) $(R.id.match_location);
+            img = $(R.id.match_img);
+            title = $(R.id.match_title);
+            date = $(R.id.match_date);
+            location = $(R.id.match_location);
         }
 
         @Override

@@ -46,10 +46,10 @@ public class MatchManagerListAdapter extends BaseRecyclerListAdapter<MatchItem> 
         public MyViewHolder(ViewGroup parent) {
             super(parent, R.layout.view_match_manager_item);
 
-            img = (ImageView) $(R.id.match_img);
-            title = (TextView) $(R.id.match_title);
-            date = (TextView) $(R.id.match_date);
-            location = (TextView) $(R.id.match_location);
+            img = $(R.id.match_img);
+            title = $(R.id.match_title);
+            date = $(R.id.match_date);
+            location = $(R.id.match_location);
         }
 
         @Override

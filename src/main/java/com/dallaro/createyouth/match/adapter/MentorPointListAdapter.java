@@ -47,11 +47,11 @@ public class MentorPointListAdapter extends BaseRecyclerListAdapter<PointItem> {
         public MyViewHolder(ViewGroup parent) {
             super(parent, R.layout.view_mentor_point_item);
 
-            pointImg = (RoundImageView) $(R.id.point_img);
-            pointTitle=(TextView) $(R.id.point_title);
-            pointProjectName=(TextView) $(R.id.point_project_name);
-            pointMatchDate=(TextView) $(R.id.point_match_date);
-            btnPoint=(TextView) $(R.id.btn_point);
+            pointImg = $(R.id.point_img);
+            pointTitle= $(R.id.point_title);
+            pointProjectName= $(R.id.point_project_name);
+            pointMatchDate= $(R.id.point_match_date);
+            btnPoint= $(R.id.btn_point);
 
         }
 
