@@ -129,9 +129,9 @@ public class HotProjectFragment extends BaseLazyFragment implements ScrollableHe
         // RegionUtils.mProvinces because the adapter is filled from it in order.
         RegionUtils.initCompanyUserData(getActivity(),"project");
         View popView = LayoutInflater.from(getActivity()).inflate(R.layout.view_popupwindow2, null);
-        final ListView listView = (ListView) popView.findViewById(R.id.listview);
+        final ListView listView = popView.findViewById(R.id.listview);
 
-        final View viewTransparent = (View) popView.findViewById(R.id.view_transparent);
+        final View viewTransparent = popView.findViewById(R.id.view_transparent);
         provinceItemAdapter = new ProvinceItemAdapter(getActivity());
         if (RegionUtils.mProvinces.size() > 0) {
             provinceItemAdapter.addAll(RegionUtils.mProvinces);
@@ -168,8 +168,8 @@ public class HotProjectFragment extends BaseLazyFragment implements ScrollableHe
      */
     private void clickShi(int position){
         View popView = LayoutInflater.from(getActivity()).inflate(R.layout.view_popupwindow2, null);
-        final ListView listView = (ListView) popView.findViewById(R.id.listview);
-        final View viewTransparent = (View) popView.findViewById(R.id.view_transparent);
+        final ListView listView = popView.findViewById(R.id.listview);
+        final View viewTransparent = popView.findViewById(R.id.view_transparent);
         provinceItemAdapter = new ProvinceItemAdapter(getActivity());
         List<CityModel> cities = null;
         // 只有一个市时直接列出其下各区

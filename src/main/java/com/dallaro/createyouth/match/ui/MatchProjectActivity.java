@@ -132,7 +132,7 @@ public class MatchProjectActivity extends BaseTitleActivity {
                                          if (position == 0) {
                                              groupname = "";
                                          } else {
-                                             groupname = (String) mAdapter.getItem(position);
+                                             groupname = mAdapter.getItem(position);
                                          }
                                          mPosition = position;
                                          mAdapter.notifyDataSetChanged();
@@ -234,8 +234,8 @@ public class MatchProjectActivity extends BaseTitleActivity {
         RegionUtils.initCompanyUserData(this, "project");
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.view_popupwindow2, null);
-        ListView listView = (ListView) contentView.findViewById(R.id.listview);
-        View v = (View) contentView.findViewById(R.id.view_transparent);
+        ListView listView = contentView.findViewById(R.id.listview);
+        View v = contentView.findViewById(R.id.view_transparent);
         provinceItemAdapter = new ProvinceItemAdapter(this);
         if (RegionUtils.mProvinces.size() > 0) {
             provinceItemAdapter.addAll(RegionUtils.mProvinces);
@@ -248,7 +248,7 @@ public class MatchProjectActivity extends BaseTitleActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                hotSheng.setText(((ProvinceModel) provinceItemAdapter.getItem(position)).getName());
+                hotSheng.setText(provinceItemAdapter.getItem(position).getName());
                 shengPos = position;
                 provinceId = RegionUtils.mProvinces.get(position).getId();
                 cityId = null;
@@ -269,8 +269,8 @@ public class MatchProjectActivity extends BaseTitleActivity {
     private void clickShi(int position) {
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.view_popupwindow2, null);
-        ListView listView = (ListView) contentView.findViewById(R.id.listview);
-        View v = (View) contentView.findViewById(R.id.view_transparent);
+        ListView listView = contentView.findViewById(R.id.listview);
+        View v = contentView.findViewById(R.id.view_transparent);
         provinceItemAdapter = new ProvinceItemAdapter(this);
         List<CityModel> cityModels;
         // 只有一个市时直接列出其下属区县
@@ -299,10 +299,10 @@ public class MatchProjectActivity extends BaseTitleActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                hotShi.setText(((ProvinceModel) provinceItemAdapter.getItem(position)).getName());
-                cityId = ((ProvinceModel) provinceItemAdapter.getItem(position)).getId();
+                hotShi.setText(provinceItemAdapter.getItem(position).getName());
+                cityId = provinceItemAdapter.getItem(position).getId();
                 addFragment(ProjectListFragment.newInstance(RegionUtils.mProvinces.get(shengPos).
-                        getId(), ((ProvinceModel) provinceItemAdapter.getItem(position)).getId
+                        getId(), provinceItemAdapter.getItem(position).getId
                         (), groupname, matchId, matchStage));
                 popupWindowHelper.dismiss();
             }

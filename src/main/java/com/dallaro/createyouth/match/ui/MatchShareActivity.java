@@ -66,7 +66,7 @@ public class MatchShareActivity extends BaseActivity {
     @Override
     public void initView() {
         activity = this;
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
