@@ -13,7 +13,6 @@ public class MatchTokenDTO extends BaseDTO {
      * The token goes at the top level of the body, with no "data" wrapper around it.
      */
     public static RequestBody params(String userToken){
-        JSONObject data=new JSONObject();
         JSONObject finalData=new JSONObject();
         try {
             finalData.put("userToken",userToken);

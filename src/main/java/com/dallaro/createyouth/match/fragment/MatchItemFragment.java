@@ -261,8 +261,7 @@ public class MatchItemFragment extends BaseListFragment implements ScrollableHel
         mAdapter.addHeader(new RecyclerArrayAdapter.ItemView() {
             @Override
             public View onCreateView(ViewGroup parent) {
-                View view=getLayoutInflater().inflate(R.layout.view_match_item_header,null);
-                return view;
+                return getLayoutInflater().inflate(R.layout.view_match_item_header,null);
             }
 
             @Override
