@@ -14,13 +14,13 @@ public class ProjectDTO extends BaseDTO {
     /**
      * Paging and match id are always sent. Province, city and group are sent only when non-empty.
      */
-    public static RequestBody params(String userToken, String start, String size, String mathid, String provinceId, String city, String groupName) {
+    public static RequestBody params(String userToken, String start, String size, String matchId, String provinceId, String city, String groupName) {
         JSONObject finalData = new JSONObject();
         JSONObject data = new JSONObject();
         try {
             data.put("start", start);
             data.put("size", size);
-            data.put("matchId", mathid);
+            data.put("matchId", matchId);
             if (!TextUtils.isEmpty(provinceId)) {
                 data.put("provinceId", provinceId);
             }

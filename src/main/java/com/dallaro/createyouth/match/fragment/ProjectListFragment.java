@@ -98,9 +98,9 @@ public class ProjectListFragment extends BaseListFragment {
     }
 
     //拼接项目详情url，登录时附带userToken
-    private String getUrl(String id, String matchId) {
+    private String getUrl(String id, String matchStage) {
         //id：项目id
-        String url = Config.BASE_HOST_URL + H5Url.projectDetail + id + "&matchStage=" + matchId;
+        String url = Config.BASE_HOST_URL + H5Url.projectDetail + id + "&matchStage=" + matchStage;
         // The token is appended only when logged in. For example, id "7" and stage "2" give
         // projectDetail + "7&matchStage=2&userToken=" followed by the token.
         if (PrefUtils.getInstance(getActivity()).isLogin()) {
