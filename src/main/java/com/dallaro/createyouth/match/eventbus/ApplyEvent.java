@@ -15,7 +15,7 @@ public class ApplyEvent {
         return isJumpMyApply;
     }
 
-    public void setJumpMyApply(boolean JumpMyApply) {
-        isJumpMyApply = JumpMyApply;
+    public void setJumpMyApply(boolean jumpMyApply) {
+        isJumpMyApply = jumpMyApply;
     }
 }

@@ -144,7 +144,7 @@ public class HotProjectFragment extends BaseLazyFragment implements ScrollableHe
         // most recently built.
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapter, View view, int position, long arg3) {
+            public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
                 hotSheng.setText(provinceItemAdapter.getItem(position).getName());
                 shengPos=position;
                 addFragment(HotProjectListFragment.newInstance(RegionUtils.mProvinces.get(position).getId(),null));
@@ -199,7 +199,7 @@ public class HotProjectFragment extends BaseLazyFragment implements ScrollableHe
         popupWindow.showAsDropDown(hotShi);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapter, View view, int position, long arg3) {
+            public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
                 hotShi.setText(provinceItemAdapter.getItem(position).getName());
                 // The province id comes from shengPos, and the second id is whichever city or
                 // district was tapped.
