@@ -72,12 +72,12 @@ public class MatchProjectActivity extends BaseTitleActivity {
     private Context context;
     private String matchStage;
     private String matchId;
-    private static String[] five = {"全部", "商工组", "现代农业和农村电子商务组", "互联网组"};
-    private static String[] six = {"全部", "商工组", "农业农村组", "互联网组"};
+    private static String[] stage5Groups = {"全部", "商工组", "现代农业和农村电子商务组", "互联网组"};
+    private static String[] stage6Groups = {"全部", "商工组", "农业农村组", "互联网组"};
     public static int mPosition;
 
     private int start = 0;//查询开始下标
-    private String groupname;
+    private String groupName;
 
 
     public static Intent createIntent(Context context, String matchId, String
@@ -109,12 +109,12 @@ public class MatchProjectActivity extends BaseTitleActivity {
     private void initRecycler(String matchStage) {
         mAdapter = new ClassListAdapter(this);
         if (matchStage.equals("5")) {
-            for (int i = 0; i < five.length; i++) {
-                mAdapter.add(five[i]);
+            for (int i = 0; i < stage5Groups.length; i++) {
+                mAdapter.add(stage5Groups[i]);
             }
         } else if (matchStage.equals("6")) {
-            for (int i = 0; i < six.length; i++) {
-                mAdapter.add(six[i]);
+            for (int i = 0; i < stage6Groups.length; i++) {
+                mAdapter.add(stage6Groups[i]);
             }
         }
 
@@ -130,13 +130,13 @@ public class MatchProjectActivity extends BaseTitleActivity {
                                      public void onItemClick(int position, BaseViewHolder holder) {
 
                                          if (position == 0) {
-                                             groupname = "";
+                                             groupName = "";
                                          } else {
-                                             groupname = mAdapter.getItem(position);
+                                             groupName = mAdapter.getItem(position);
                                          }
                                          mPosition = position;
                                          mAdapter.notifyDataSetChanged();
-                                         addFragment(ProjectListFragment.newInstance(provinceId, cityId, groupname, matchId, MatchProjectActivity.this.matchStage));
+                                         addFragment(ProjectListFragment.newInstance(provinceId, cityId, groupName, matchId, MatchProjectActivity.this.matchStage));
 
                                      }
                                  });
@@ -159,7 +159,7 @@ public class MatchProjectActivity extends BaseTitleActivity {
                 hotSheng.setText(getString(R.string.pro_province));
                 hotShi.setText("请选择");
                 shengPos = -1;
-                addFragment(ProjectListFragment.newInstance(null, null, groupname, matchId, matchStage));
+                addFragment(ProjectListFragment.newInstance(null, null, groupName, matchId, matchStage));
                 break;
             case R.id.hot_sheng:
                 setTextOrange(hotSheng, hotChoice, hotShi);
@@ -181,7 +181,7 @@ public class MatchProjectActivity extends BaseTitleActivity {
     private void getBackData() {
         RetrofitFactory.getInstance()
                 .API()
-                .projectList(ProjectDTO.params(PrefUtils.getInstance(this).getToken(), start + "", "10", matchId, provinceId, cityId, groupname))
+                .projectList(ProjectDTO.params(PrefUtils.getInstance(this).getToken(), start + "", "10", matchId, provinceId, cityId, groupName))
                 .compose(setThread())
                 .subscribe(new BaseObserver<ProListResult>() {
                     @Override
@@ -221,7 +221,7 @@ public class MatchProjectActivity extends BaseTitleActivity {
         matchId = null;
         provinceId = null;
         cityId = null;
-        groupname = null;
+        groupName = null;
     }
 
     private void setTextOrange(TextView one, TextView two, TextView three) {
@@ -252,7 +252,7 @@ public class MatchProjectActivity extends BaseTitleActivity {
                 shengPos = position;
                 provinceId = RegionUtils.mProvinces.get(position).getId();
                 cityId = null;
-                addFragment(ProjectListFragment.newInstance(RegionUtils.mProvinces.get(position).getId(), null, groupname, matchId, matchStage));
+                addFragment(ProjectListFragment.newInstance(RegionUtils.mProvinces.get(position).getId(), null, groupName, matchId, matchStage));
                 hotShi.setText("请选择");
                 popupWindowHelper.dismiss();
             }
@@ -303,7 +303,7 @@ public class MatchProjectActivity extends BaseTitleActivity {
                 cityId = provinceItemAdapter.getItem(position).getId();
                 addFragment(ProjectListFragment.newInstance(RegionUtils.mProvinces.get(shengPos).
                         getId(), provinceItemAdapter.getItem(position).getId
-                        (), groupname, matchId, matchStage));
+                        (), groupName, matchId, matchStage));
                 popupWindowHelper.dismiss();
             }
         });
