@@ -168,7 +168,7 @@ public class MyApplyFragment extends BaseListFragment {
                         // LoginErrorEvent and opens LoginMobileActivity. FLAG_ACTIVITY_CLEAR_TOP
                         // removes activities above an existing LoginMobileActivity in its task.
                         if (baseEntity.getStatus() == 100) {
-                            EventBus.getDefault().post(new LoginErrorEvent("loginError"));
+                            EventBus.getDefault().post(new LoginErrorEvent(LoginErrorUtils.LOGINERROR));
                             startActivity(LoginMobileActivity.createIntent(getActivity(), Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                         }
                     }
