@@ -42,8 +42,8 @@ public class ClassListAdapter extends BaseRecyclerListAdapter<String> {
         }
 
         @Override
-        public void setData(String string) {
-            super.setData(string);
+        public void setData(String name) {
+            super.setData(name);
 
             if (getDataPosition() == 0) {
                 text.setTextColor(getContext().getResources().getColor(R.color.orange_ff));
@@ -62,7 +62,7 @@ public class ClassListAdapter extends BaseRecyclerListAdapter<String> {
 
             // The text is set after the colour, for every row, so recycled holders always show
             // their own label.
-            text.setText(string);
+            text.setText(name);
         }
     }
 }
