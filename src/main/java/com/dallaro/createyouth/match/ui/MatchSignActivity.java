@@ -126,7 +126,7 @@ public class MatchSignActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(JsAndroidEvent event) {
         if (event.getContent().equals("reset_success")) {
             finish();
