@@ -70,8 +70,8 @@ public class MatchListAdapter extends BaseRecyclerListAdapter<MatchItem> {
                 date.setText(dateText);
             } else if (item.getSignUpStatus().equals(MatchItemFragment.MATCH_SIGN_UP)) {
                 date.setText(MatchItemFragment.MATCH_SIGN_UP_WORD);
-                Drawable drawable1 = getContext().getResources().getDrawable(R.mipmap.icon_time_pressed);
-                date.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
+                Drawable pressedDrawable = getContext().getResources().getDrawable(R.mipmap.icon_time_pressed);
+                date.setCompoundDrawablesWithIntrinsicBounds(pressedDrawable, null, null, null);
                 date.setTextColor(getContext().getResources().getColor(R.color.orange));
             } else if (item.getSignUpStatus().equals(MatchItemFragment.MATCH_SIGN_OVER)) {
                 date.setText(MatchItemFragment.MATCH_SIGN_OVER_WORD);
