@@ -86,28 +86,28 @@ public class MyApplyListAdapter extends BaseRecyclerListAdapter<MyApplyItem> {
                     applyModify.setVisibility(View.VISIBLE);
                     applyModify.setEnabled(true);
                     applyModify.setTextColor(getContext().getResources().getColor(R.color.blue_27));
-                    Drawable left = getContext().getResources().getDrawable(R.mipmap.icon_xiugai_default);
+                    Drawable icon = getContext().getResources().getDrawable(R.mipmap.icon_xiugai_default);
                     // setCompoundDrawables draws using the bounds already set, so the bounds are
                     // fixed to the drawable's minimum size first. The icon goes in the top slot,
                     // not the left.
-                    left.setBounds(0, 0, left.getMinimumWidth(), left.getMinimumHeight());
-                    applyModify.setCompoundDrawables(null, left, null, null);
+                    icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+                    applyModify.setCompoundDrawables(null, icon, null, null);
                 }else{
                     // Any other non-empty value still shows the button, but disabled, grey and
                     // with the other icon.
                     applyModify.setVisibility(View.VISIBLE);
                     applyModify.setEnabled(false);
                     applyModify.setTextColor(getContext().getResources().getColor(R.color.gray_82));
-                    Drawable left = getContext().getResources().getDrawable(R.mipmap.icon_xg_default);
-                    left.setBounds(0, 0, left.getMinimumWidth(), left.getMinimumHeight());
-                    applyModify.setCompoundDrawables(null, left, null, null);
+                    Drawable icon = getContext().getResources().getDrawable(R.mipmap.icon_xg_default);
+                    icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+                    applyModify.setCompoundDrawables(null, icon, null, null);
                 }
             }else{
                 applyModify.setEnabled(false);
                 applyModify.setTextColor(getContext().getResources().getColor(R.color.gray_82));
-                Drawable left = getContext().getResources().getDrawable(R.mipmap.icon_xg_default);
-                left.setBounds(0, 0, left.getMinimumWidth(), left.getMinimumHeight());
-                applyModify.setCompoundDrawables(null, left, null, null);
+                Drawable icon = getContext().getResources().getDrawable(R.mipmap.icon_xg_default);
+                icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+                applyModify.setCompoundDrawables(null, icon, null, null);
             }
 
         }
