@@ -235,7 +235,7 @@ public class MatchProjectActivity extends BaseTitleActivity {
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.view_popupwindow2, null);
         ListView listView = contentView.findViewById(R.id.listview);
-        View v = contentView.findViewById(R.id.view_transparent);
+        View viewTransparent = contentView.findViewById(R.id.view_transparent);
         provinceItemAdapter = new ProvinceItemAdapter(this);
         if (RegionUtils.mProvinces.size() > 0) {
             provinceItemAdapter.addAll(RegionUtils.mProvinces);
@@ -257,7 +257,7 @@ public class MatchProjectActivity extends BaseTitleActivity {
                 popupWindowHelper.dismiss();
             }
         });
-        v.setOnClickListener(new View.OnClickListener() {
+        viewTransparent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 popupWindowHelper.dismiss();
@@ -270,7 +270,7 @@ public class MatchProjectActivity extends BaseTitleActivity {
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.view_popupwindow2, null);
         ListView listView = contentView.findViewById(R.id.listview);
-        View v = contentView.findViewById(R.id.view_transparent);
+        View viewTransparent = contentView.findViewById(R.id.view_transparent);
         provinceItemAdapter = new ProvinceItemAdapter(this);
         List<CityModel> cityModels;
         // 只有一个市时直接列出其下属区县
@@ -307,7 +307,7 @@ public class MatchProjectActivity extends BaseTitleActivity {
                 popupWindowHelper.dismiss();
             }
         });
-        v.setOnClickListener(new View.OnClickListener() {
+        viewTransparent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
