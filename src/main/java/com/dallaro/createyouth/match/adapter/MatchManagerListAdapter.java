@@ -46,10 +46,10 @@ public class MatchManagerListAdapter extends BaseRecyclerListAdapter<MatchItem> 
         public MyViewHolder(ViewGroup parent) {
             super(parent, R.layout.view_match_manager_item);
 
-            img = (ImageView) $(R.id.match_img);
-            title = (TextView) $(R.id.match_title);
-            date = (TextView) $(R.id.match_date);
-            location = (TextView) $(R.id.match_location);
+            img = $(R.id.match_img);
+            title = $(R.id.match_title);
+            date = $(R.id.match_date);
+            location = $(R.id.match_location);
         }
 
         @Override
@@ -74,8 +74,8 @@ public class MatchManagerListAdapter extends BaseRecyclerListAdapter<MatchItem> 
                 date.setText(dateText);
             } else if (item.getSignUpStatus().equals(MatchItemFragment.MATCH_SIGN_UP)) {
                 date.setText(MatchItemFragment.MATCH_SIGN_UP_WORD);
-                Drawable drawable1 = getContext().getResources().getDrawable(R.mipmap.icon_time_pressed);
-                date.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
+                Drawable pressedDrawable = getContext().getResources().getDrawable(R.mipmap.icon_time_pressed);
+                date.setCompoundDrawablesWithIntrinsicBounds(pressedDrawable, null, null, null);
                 date.setTextColor(getContext().getResources().getColor(R.color.orange));
             } else if (item.getSignUpStatus().equals(MatchItemFragment.MATCH_SIGN_OVER)) {
                 date.setText(MatchItemFragment.MATCH_SIGN_OVER_WORD);
