@@ -47,9 +47,9 @@ public class EaseTalkActivity extends AppCompatActivity {
      * 初始化布局
      */
     private void initView() {
-        etName = (EditText) findViewById(R.id.etName);
-        btnChat = (Button) findViewById(R.id.btnChat);
-        btnOutLogin = (Button) findViewById(R.id.btnOutLogin);
+        etName = findViewById(R.id.etName);
+        btnChat = findViewById(R.id.btnChat);
+        btnOutLogin = findViewById(R.id.btnOutLogin);
     }
 
     /**
@@ -78,7 +78,7 @@ public class EaseTalkActivity extends AppCompatActivity {
     private void startChat() {
         // The entered text is passed as is, even when empty. Nothing is checked before the chat
         // opens.
-        String userid = etName.getText().toString().toString();
+        String userid = etName.getText().toString();
 
         Intent intent = new Intent();
         intent.setClass(this, EaseChatActivity.class);
