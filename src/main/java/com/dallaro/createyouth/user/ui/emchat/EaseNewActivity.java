@@ -29,16 +29,16 @@ public class EaseNewActivity extends AppCompatActivity {
     private String imgUrl;
     /**
      * @param context    上下文
-     * @param exportId   专家id
-     * @param exportName 专家名称
+     * @param expertId   专家id
+     * @param expertName 专家名称
      * @return
      */
-    public static Intent createIntent(Context context, String exportId, String exportName) {
+    public static Intent createIntent(Context context, String expertId, String expertName) {
         // expertId becomes the chat's userId and expertName its title in loadFragment. No image
         // url is put here, so expertImgUrl reads null unless a caller adds it.
         Intent intent = new Intent();
-        intent.putExtra("expertId", exportId);
-        intent.putExtra("expertName", exportName);
+        intent.putExtra("expertId", expertId);
+        intent.putExtra("expertName", expertName);
         intent.setClass(context, EaseNewActivity.class);
         return intent;
     }
@@ -62,12 +62,12 @@ public class EaseNewActivity extends AppCompatActivity {
 
     /**
      * 注册
-     * @param name1
-     * @param name2
+     * @param account
+     * @param pwd
      */
-    private void initRegister(String name1, String name2) {
-        Log.e("userid",name1);
-        Log.e("userName",name2);
+    private void initRegister(String account, String pwd) {
+        Log.e("userid",account);
+        Log.e("userName",pwd);
         //注册失败会抛出HyphenateException
         new Thread(new Runnable() {
             @Override
@@ -76,16 +76,16 @@ public class EaseNewActivity extends AppCompatActivity {
                     // createAccount blocks, hence the background thread. Login is tried whether
                     // registration succeeds or throws, so an account that already exists still
                     // gets logged in.
-                    EMClient.getInstance().createAccount(name1, name2);//同步方法
+                    EMClient.getInstance().createAccount(account, pwd);//同步方法
                     Log.e("TalkFragment", "注册成功");
 
-                    startLogin(name1, name2);
+                    startLogin(account, pwd);
                 } catch (final HyphenateException e) {
                     e.printStackTrace();
                     Log.e("TalkFragment", "注册失败" + e.getMessage());
                     Log.e("TalkFragment", "注册失败" + e.getErrorCode());
                     //调用登录
-                    startLogin(name1, name2);
+                    startLogin(account, pwd);
                 }
             }
         }).start();
@@ -102,15 +102,15 @@ public class EaseNewActivity extends AppCompatActivity {
      * 加载聊天页面
      *
      * @param name
-     * @param username
+     * @param userId
      * @param imgUrl
      */
-    public void loadFragment(String name, String username, String imgUrl) {
+    public void loadFragment(String name, String userId, String imgUrl) {
         PrefUtils.getInstance(this).getUserLogo();
         EaseNewChatFragment easeNewChatFragment = new EaseNewChatFragment();
         Bundle bundle=new Bundle();
         // The chat partner is the id received as the second argument, not the name.
-        bundle.putString("userId",username);
+        bundle.putString("userId",userId);
         bundle.putSerializable("chatType", EMMessage.ChatType.Chat);
         bundle.putString("logoUrl",imgUrl);
         bundle.putString("title",name);
@@ -162,10 +162,10 @@ public class EaseNewActivity extends AppCompatActivity {
     /**
      * 开始登录
      */
-    private void startLogin(final String name1, final String name2) {
+    private void startLogin(final String account, final String pwd) {
         // On success this only loads conversations and groups. Failures are logged and not
         // retried.
-        EMClient.getInstance().login(name1, name2, new EMCallBack() {
+        EMClient.getInstance().login(account, pwd, new EMCallBack() {
             @Override
             public void onSuccess() {
                 Log.e("登录", "登录成功");
