@@ -106,8 +106,8 @@ public class AddSchoolActivity extends BaseTitleActivity {
 				mArea = data.getStringExtra(ADD_SCHOOL_AREA);
 				mSchool = data.getStringExtra(ADD_SCHOOL_SCHOOL);
 				mTitle = data.getStringExtra(ADD_SCHOOL_TITLE);
-				// -1 equals RESULT_OK, so only a confirmed entry is sent, as operation "0".
-				if (resultCode == -1) {
+				// Only a confirmed entry is sent, as operation "0".
+				if (resultCode == RESULT_OK) {
 					getMyData("0", mSchool, mTitle, mArea, "");
 				}
 			}
@@ -200,8 +200,8 @@ public class AddSchoolActivity extends BaseTitleActivity {
 	
 	@Override
 	public void onBackPressed() {
-		// -1 is RESULT_OK, so going back still reports success to the caller.
-		setResult(-1);
+		// Going back still reports success to the caller.
+		setResult(RESULT_OK);
 		super.onBackPressed();
 	}
 }

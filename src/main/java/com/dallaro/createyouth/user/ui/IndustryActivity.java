@@ -153,8 +153,8 @@ public class IndustryActivity extends BaseTitleActivity {
                 Intent intent = new Intent();
                 intent.putExtra(HY,title);
                 intent.putExtra(HY_ID,id);
-                // -1 is RESULT_OK; the caller reads HY and HY_ID from the extras.
-                setResult(-1,intent);
+                // The caller reads HY and HY_ID from the extras.
+                setResult(RESULT_OK,intent);
                 finish();
             }
         });

@@ -108,8 +108,8 @@ public class InputContactActivity extends BaseTitleActivity {
         intent.putExtra(CONTACT_PHONE,phone.getText().toString());
         intent.putExtra(CONTACT_EMAIL,email.getText().toString());
 
-        // -1 is RESULT_OK; the values travel under CONTACT_NAME, CONTACT_PHONE and CONTACT_EMAIL.
-        setResult(-1,intent);
+        // The values travel under CONTACT_NAME, CONTACT_PHONE and CONTACT_EMAIL.
+        setResult(RESULT_OK,intent);
         finish();
     }
 }

@@ -121,8 +121,7 @@ public class SettingsActivity extends BaseTitleActivity {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     Log.v("which", which + "");
-                                    // -1 is the positive button
-                                    if (which == -1) {
+                                    if (which == DialogInterface.BUTTON_POSITIVE) {
                                         DataCleanUtils.clearAllCache(SettingsActivity.this);
                                         cache.setText("");
                                         ToastUtils.showToast(context, "缓存清理成功");
@@ -137,8 +136,7 @@ public class SettingsActivity extends BaseTitleActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 Log.v("which", which + "");
-                                // -1 is the positive button
-                                if (which == -1) {
+                                if (which == DialogInterface.BUTTON_POSITIVE) {
                                     // Order: IM logout, then clearing every stored preference
                                     // (token, phone, login flag), then a logged-out LoginEvent
                                     // with an empty phone so listeners reset.
