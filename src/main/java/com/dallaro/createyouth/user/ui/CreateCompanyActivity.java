@@ -58,7 +58,7 @@ public class CreateCompanyActivity extends BaseTitleActivity implements TakeAlum
     @BindView(R.id.company)
     TextView company;
     /**
-     * Bound to R.id.number but holds the company name returned for request code 10.
+     * Bound to R.id.number but holds the company name returned for COMPANY_NAME_REQUEST_CODE.
      */
     @BindView(R.id.number)
     TextView ctdName;
@@ -101,8 +101,8 @@ public class CreateCompanyActivity extends BaseTitleActivity implements TakeAlum
     private String mEmail;//邮箱
 
     /**
-     * onActivityResult tells results apart by request code alone, so 10, 51, 60, 65, 2001, 2002
-     * and 2003 must stay distinct.
+     * onActivityResult tells results apart by request code alone, so COMPANY_NAME_REQUEST_CODE,
+     * COMPANY_STYLE_REQUEST_CODE, 60, 65, 2001, 2002 and 2003 must stay distinct.
      */
     public static final int CREATE_CTD_REQUEST_CODE = 60;//创建公司地址跳转
     public static final int CONTACT_REQUEST_CODE = 65;//联系人跳转
@@ -139,7 +139,7 @@ public class CreateCompanyActivity extends BaseTitleActivity implements TakeAlum
         switch (v.getId()){
             case R.id.c_name://点击公司名称填写
                 startActivityForResult(CommonInputActivity.createIntent(this,CommonInputActivity.COMPANY_NAME),
-                        10);
+                        CommonInputActivity.COMPANY_NAME_REQUEST_CODE);
                 break;
             case R.id.c_logo://添加logo
                 // The picker dialog opens only after camera and storage permissions are both
@@ -148,7 +148,7 @@ public class CreateCompanyActivity extends BaseTitleActivity implements TakeAlum
                 break;
             case R.id.c_style://企业类型
                 startActivityForResult(CtdStyleActivity.createIntent(this,style.getText().toString()),
-                        51);
+                        CtdStyleActivity.COMPANY_STYLE_REQUEST_CODE);
                 break;
             case R.id.c_city://所在地址
                 startActivityForResult(AreaActivity.createIntent(this, "createCtd&userInfos"),
@@ -239,12 +239,12 @@ public class CreateCompanyActivity extends BaseTitleActivity implements TakeAlum
         super.onActivityResult(requestCode, resultCode, data);
         // Any result other than RESULT_OK leaves the earlier values untouched.
         switch (requestCode){
-            case 10://公司名称
+            case CommonInputActivity.COMPANY_NAME_REQUEST_CODE://公司名称
                 if (resultCode == Activity.RESULT_OK){
                     ctdName.setText(data.getStringExtra(CommonInputActivity.COMPANY_NAME));
                 }
                 break;
-            case 51://企业类型
+            case CtdStyleActivity.COMPANY_STYLE_REQUEST_CODE://企业类型
                 if (resultCode == Activity.RESULT_OK){
                     style.setText(data.getStringExtra("style"));
                 }
@@ -270,7 +270,7 @@ public class CreateCompanyActivity extends BaseTitleActivity implements TakeAlum
             // under 2003, where the upload starts.
             case 2001://拍照数据处理----------------
                 if (resultCode == Activity.RESULT_OK) {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         startActivityForResult(CameraUtils.cropPicture(this,FileProvider.getUriForFile(this,
                                 Config.FILE_PROVIDER, CameraUtils.mCurrentFile)),2003);
                     } else {

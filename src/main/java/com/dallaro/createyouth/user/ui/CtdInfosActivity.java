@@ -263,11 +263,11 @@ public class CtdInfosActivity extends BaseTitleActivity implements TakeAlumInter
                 break;
             case R.id.layout_ctd:
                 //企业名称
-                startActivityForResult(CommonInputActivity.createIntent(this, CommonInputActivity.CTD_NAME,ctdnameIs.getText().toString()),80);
+                startActivityForResult(CommonInputActivity.createIntent(this, CommonInputActivity.CTD_NAME,ctdnameIs.getText().toString()),CommonInputActivity.CTD_NAME_REQUEST_CODE);
                 break;
             case R.id.layout_duty:
                 //职位头衔
-                startActivityForResult(CommonInputActivity.createIntent(this, CommonInputActivity.CTD_DUTY,dutyIs.getText().toString()),83);
+                startActivityForResult(CommonInputActivity.createIntent(this, CommonInputActivity.CTD_DUTY,dutyIs.getText().toString()),CommonInputActivity.CTD_DUTY_REQUEST_CODE);
                 break;
             case R.id.quit:
 
@@ -280,11 +280,11 @@ public class CtdInfosActivity extends BaseTitleActivity implements TakeAlumInter
                 break;
             case R.id.layout_money:
                 //公司融资
-                startActivityForResult(CommonInputActivity.createIntent(this, CommonInputActivity.CTD_MONEY,moneyIs.getText().toString()),82);
+                startActivityForResult(CommonInputActivity.createIntent(this, CommonInputActivity.CTD_MONEY,moneyIs.getText().toString()),CommonInputActivity.CTD_MONEY_REQUEST_CODE);
                 break;
             case R.id.layout_ctd_info:
                 //公司简介
-                startActivityForResult(CommonInputActivity.createIntent(this, CommonInputActivity.CTD_INFO,ctdInfoIs.getText().toString()),81);
+                startActivityForResult(CommonInputActivity.createIntent(this, CommonInputActivity.CTD_INFO,ctdInfoIs.getText().toString()),CommonInputActivity.CTD_INFO_REQUEST_CODE);
                 break;
             case R.id.layout_member:
                 // The member-list title depends on the role. Any value other than "0" gets the
@@ -305,7 +305,7 @@ public class CtdInfosActivity extends BaseTitleActivity implements TakeAlumInter
                 CtdInfosActivityPermissionsDispatcher.takeCameraWithPermissionCheck(this);
                 break;
             case R.id.layout_ctd_style:
-                startActivityForResult(CtdStyleActivity.createIntent(this,styleIs.getText().toString()),55);
+                startActivityForResult(CtdStyleActivity.createIntent(this,styleIs.getText().toString()),CtdStyleActivity.COMPANY_STYLE_REQUEST_CODE2);
                 break;
             case R.id.layout_contact:
                 startActivityForResult(InputContactActivity.createIntent(this,InputContactActivity.CTD_CODE), CTD_CONTACT_REQUEST_CODE);
@@ -456,7 +456,7 @@ public class CtdInfosActivity extends BaseTitleActivity implements TakeAlumInter
                     updateCtdInfo(updateCompany);
                 }
                 break;
-            case 55:
+            case CtdStyleActivity.COMPANY_STYLE_REQUEST_CODE2:
                 if(resultCode== RESULT_OK){
                     styleIs.setText(data.getStringExtra("style"));
                     UpdateCompany updateCompany=new UpdateCompany();
@@ -468,7 +468,7 @@ public class CtdInfosActivity extends BaseTitleActivity implements TakeAlumInter
                     updateCtdInfo(updateCompany);
                 }
                 break;
-            case 80:
+            case CommonInputActivity.CTD_NAME_REQUEST_CODE:
                 if (resultCode==RESULT_OK&&data!=null){
                     String ctdName=data.getStringExtra(CommonInputActivity.CTD_NAME);
                     ctdnameIs.setText(ctdName);
@@ -479,7 +479,7 @@ public class CtdInfosActivity extends BaseTitleActivity implements TakeAlumInter
                     updateCtdInfo(updateCompany);
                 }
                 break;
-            case 81:
+            case CommonInputActivity.CTD_INFO_REQUEST_CODE:
                 if (resultCode==RESULT_OK&&data!=null){
                     String ctdInfo=data.getStringExtra(CommonInputActivity.CTD_INFO);
                     ctdInfoIs.setText(ctdInfo);
@@ -490,7 +490,7 @@ public class CtdInfosActivity extends BaseTitleActivity implements TakeAlumInter
                     updateCtdInfo(updateCompany);
                 }
                 break;
-            case 82:
+            case CommonInputActivity.CTD_MONEY_REQUEST_CODE:
                 if (resultCode==RESULT_OK&&data!=null){
                     String ctdMoney=data.getStringExtra(CommonInputActivity.CTD_MONEY);
                     moneyIs.setText(ctdMoney);
@@ -501,7 +501,7 @@ public class CtdInfosActivity extends BaseTitleActivity implements TakeAlumInter
                     updateCtdInfo(updateCompany);
                 }
                 break;
-            case 83:
+            case CommonInputActivity.CTD_DUTY_REQUEST_CODE:
                 if (resultCode==RESULT_OK&&data!=null){
                     String ctdDuty=data.getStringExtra(CommonInputActivity.CTD_DUTY);
                     dutyIs.setText(ctdDuty);

@@ -381,7 +381,7 @@ public class UserInfoActivity extends BaseTitleActivity implements TakeAlumInter
 
             case 2001: //拍照
                 if (resultCode == RESULT_OK) {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Uri photoURI = FileProvider.getUriForFile(this, Config.FILE_PROVIDER, CameraUtils.mCurrentFile);
                         Intent clipIntent = CameraUtils.cropPicture(this, photoURI);
                         startActivityForResult(clipIntent, 2003);
