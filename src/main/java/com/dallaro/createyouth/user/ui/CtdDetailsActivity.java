@@ -78,7 +78,7 @@ public class CtdDetailsActivity extends BaseActivity {
     @Override
     public void initView() {
         activity = this;
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -64,10 +64,10 @@ public class CtdStyleActivity extends BaseTitleActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ImageView gou = (ImageView) view.findViewById(R.id.gou);
+                ImageView gou = view.findViewById(R.id.gou);
                 gou.setVisibility(View.VISIBLE);
                 Intent intent = new Intent();
-                intent.putExtra("style",(String) mAdapter.getItem(position));
+                intent.putExtra("style",mAdapter.getItem(position));
                 setResult(RESULT_OK,intent);
 				finish();
             }

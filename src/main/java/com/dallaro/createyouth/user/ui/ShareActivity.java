@@ -148,10 +148,10 @@ public class ShareActivity extends BaseTitleActivity {
             }
         };
 
-        RelativeLayout btn_share_qq = (RelativeLayout) view.findViewById(R.id.btn_share_qq);
-        RelativeLayout btn_share_wx = (RelativeLayout) view.findViewById(R.id.btn_share_wx);
-        RelativeLayout btn_share_friend = (RelativeLayout) view.findViewById(R.id.btn_share_friend);
-        RelativeLayout btn_share_wb = (RelativeLayout) view.findViewById(R.id.btn_share_wb);
+        RelativeLayout btn_share_qq = view.findViewById(R.id.btn_share_qq);
+        RelativeLayout btn_share_wx = view.findViewById(R.id.btn_share_wx);
+        RelativeLayout btn_share_friend = view.findViewById(R.id.btn_share_friend);
+        RelativeLayout btn_share_wb = view.findViewById(R.id.btn_share_wb);
 
         btn_share_qq.setOnClickListener(listener);
         btn_share_wx.setOnClickListener(listener);
