@@ -138,9 +138,9 @@ public class BookVisitEnterDetailsActivity extends BaseTitleActivity {
      * chosen by setThread().
      */
     private void initParkDetails(String type, String parkId) {
-        String id = PrefUtils.getInstance(this).getToken();
+        String token = PrefUtils.getInstance(this).getToken();
         RetrofitFactory.getInstance().API()
-                .parkForAppointmentDetail(ParkVisitDTO.params(id, type, parkId))
+                .parkForAppointmentDetail(ParkVisitDTO.params(token, type, parkId))
                 .compose(this.<BaseEntity<VisitEnterResult>>setThread())
                 .subscribe(new BaseObserver<VisitEnterResult>(this) {
                     @Override

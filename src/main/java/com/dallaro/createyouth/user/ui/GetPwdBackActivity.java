@@ -112,8 +112,8 @@ public class GetPwdBackActivity extends BaseActivity {
         }
     }
 
-    private void getSmsForForgetPwd(String toString) {
-        RetrofitFactory.getInstance().API().getSmsForFindBackPwd(SmsMsgDTO.params(toString))
+    private void getSmsForForgetPwd(String phone) {
+        RetrofitFactory.getInstance().API().getSmsForFindBackPwd(SmsMsgDTO.params(phone))
                 .compose(setThread())
                 .subscribe(new BaseObserver<Result>(this) {
                     @Override

@@ -80,10 +80,10 @@ public class MeJoinCompanyActivity extends BaseActivity {
      * leaves the pager without an adapter.
      */
     public static Intent createIntent(Context context,String type) {
-        Intent searchAllActivity = new Intent();
-        searchAllActivity.putExtra("type",type);
-        searchAllActivity.setClass(context, MeJoinCompanyActivity.class);
-        return searchAllActivity;
+        Intent intent = new Intent();
+        intent.putExtra("type",type);
+        intent.setClass(context, MeJoinCompanyActivity.class);
+        return intent;
     }
 
     @Override

@@ -43,12 +43,12 @@ public class MemberListActivity extends BaseTitleActivity{
      * the member fragment for non-admins.
      */
     public static Intent createIntent(Context context, String orgId, String isAdmin, String name) {
-        Intent searchAllActivity = new Intent();
-        searchAllActivity.putExtra("orgId", orgId);
-        searchAllActivity.putExtra("isAdmin", isAdmin);
-        searchAllActivity.putExtra("title", name);
-        searchAllActivity.setClass(context, MemberListActivity.class);
-        return searchAllActivity;
+        Intent intent = new Intent();
+        intent.putExtra("orgId", orgId);
+        intent.putExtra("isAdmin", isAdmin);
+        intent.putExtra("title", name);
+        intent.setClass(context, MemberListActivity.class);
+        return intent;
     }
 
 

@@ -96,17 +96,17 @@ public class SearchAllActivity extends BaseActivity {
                 // Only the keyboard's search action runs a search. Returning false for other
                 // actions leaves them to default handling.
                 if (actionId==EditorInfo.IME_ACTION_SEARCH){
-                    String keyWorld=search.getText().toString().trim();
+                    String keyword=search.getText().toString().trim();
                     // Blank or whitespace-only input just shows a prompt, and returning true
                     // consumes the action.
-                    if (TextUtils.isEmpty(keyWorld)){
+                    if (TextUtils.isEmpty(keyword)){
                         ToastUtils.showToast(context,"请输入您想要搜索的内容");
                         return true;
                     }
                     if (!TextUtils.isEmpty(status)){
-                        searchKey(type,status,keyWorld);
+                        searchKey(type,status,keyword);
                     }else {
-                        searchKey(type,keyWorld);
+                        searchKey(type,keyword);
                     }
                     SoftKeyboardUtil.hideSoftKeyboard(SearchAllActivity.this);
                     return true;
@@ -119,33 +119,33 @@ public class SearchAllActivity extends BaseActivity {
     /**
      * A type without a branch here, including GARDEN and COMPANY, shows no results.
      */
-    private void searchKey(String type,String keyWorld) {
+    private void searchKey(String type,String keyword) {
         if (type.equals(MENTOR)){
-            addFragment(MentorListFragment.newInstance(keyWorld));
+            addFragment(MentorListFragment.newInstance(keyword));
         }else if (type.equals(REQUIREMENT)){
-            addFragment(RequestFragment.newInstance(keyWorld));
+            addFragment(RequestFragment.newInstance(keyword));
         }
         else if (type.equals(ABILITY)){
-            addFragment(AbleFragment.newInstance(keyWorld));
+            addFragment(AbleFragment.newInstance(keyword));
         }
         else if (type.equals(COMPANY_ALL)){
-            addFragment(EnterpriseFragment.newInstance(keyWorld));
+            addFragment(EnterpriseFragment.newInstance(keyword));
         }else if (type.equals(JIDI)){
-            addFragment(Garden2Fragment.newInstance(keyWorld));
+            addFragment(Garden2Fragment.newInstance(keyword));
         }
     }
     /**
      * For COMPANY, status "0" and "1" choose between the two company lists. Any other status shows
      * nothing.
      */
-    private void searchKey(String type,String status,String keyWorld) {
+    private void searchKey(String type,String status,String keyword) {
         if (type.equals(GARDEN)){
-            addFragment( ReservationVisitorListFragment.newInstance(status,keyWorld));
+            addFragment( ReservationVisitorListFragment.newInstance(status,keyword));
         }else if (type.equals(COMPANY)){
             if (status.equals("0")){
-                addFragment(MyCompanyListFragment.newInstance(keyWorld));
+                addFragment(MyCompanyListFragment.newInstance(keyword));
             }else if (status.equals("1")){
-                addFragment(JoinCompanyListFragment.newInstance(keyWorld));
+                addFragment(JoinCompanyListFragment.newInstance(keyword));
             }
         }
 
@@ -154,8 +154,8 @@ public class SearchAllActivity extends BaseActivity {
     /**
      * replace swaps out the previous results fragment, so repeated searches do not stack.
      */
-    private void addFragment(Fragment fragmentNavigationMain){
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment, fragmentNavigationMain).commit();
+    private void addFragment(Fragment fragment){
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment, fragment).commit();
     }
 
     @Override
