@@ -398,7 +398,7 @@ public class CtdInfosActivity extends BaseTitleActivity implements TakeAlumInter
                     }
 
                     @Override
-                    protected void onFailure(Throwable throwable, boolean b) throws Exception {
+                    protected void onFailure(Throwable throwable, boolean isNetWorkError) throws Exception {
                         ToastUtils.showToast(context,throwable.getMessage());
                     }
                 });
@@ -662,7 +662,7 @@ public class CtdInfosActivity extends BaseTitleActivity implements TakeAlumInter
             }
 
             @Override
-            protected void onFailure(Throwable throwable, boolean b) throws Exception {
+            protected void onFailure(Throwable throwable, boolean isNetWorkError) throws Exception {
                 ToastUtils.showToast(context,throwable.getMessage());
             }
         });
@@ -701,7 +701,7 @@ public class CtdInfosActivity extends BaseTitleActivity implements TakeAlumInter
                     }
 
                     @Override
-                    protected void onFailure(Throwable throwable, boolean b) throws Exception {
+                    protected void onFailure(Throwable throwable, boolean isNetWorkError) throws Exception {
                         ToastUtils.showToast(context,throwable.getMessage());
                     }
                 });

@@ -159,8 +159,8 @@ public class FeedBackActivity extends BaseTitleActivity {
     private void dialogUpNow() {
         DialogUtils.dialogUp(this, "确定要提交了吗?", "确定", "取消", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
-                if (i == AlertDialog.BUTTON_POSITIVE) {
+            public void onClick(DialogInterface dialog, int which) {
+                if (which == AlertDialog.BUTTON_POSITIVE) {
                     sendData();
                 }
             }

@@ -180,9 +180,9 @@ public class LoginMobileActivity extends BaseActivity {
         });
         pwdCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Checked shows the password as plain text; unchecked masks it again.
-                if (b) {
+                if (isChecked) {
                     inputPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
                     inputPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -191,13 +191,13 @@ public class LoginMobileActivity extends BaseActivity {
         });
         inputPwd.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (TextUtils.isEmpty(charSequence.toString())) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (TextUtils.isEmpty(s.toString())) {
                     login.setTextColor(getResources().getColor(R.color.gray_82));
                     login.setClickable(false);
                     login.setBackgroundResource(R.drawable.bg_selector_login_next);
@@ -213,7 +213,7 @@ public class LoginMobileActivity extends BaseActivity {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
 
             }
         });

@@ -131,15 +131,15 @@ public class MeJoinCompanyActivity extends BaseActivity {
 
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Tab 1 (joined companies) never shows the create button. Tab 0 shows it only when
                 // no created company is known.
-                if(i==1){
+                if(position==1){
                     create.setVisibility(View.GONE);
                 }else if(isMyCtdLive){ //已创建企业时不显示创建按钮
                     create.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public class MeJoinCompanyActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -273,7 +273,7 @@ public class MeJoinCompanyActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onFailure(Throwable e, boolean b) throws Exception {
+                    protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                         // A failed request only shows the exception message. isMyCtdLive and the
                         // button keep their previous state.
                         ToastUtils.showToast(context, e.getMessage());

@@ -106,8 +106,8 @@ public class SetPwdActivity extends BaseActivity {
 
         cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
                     //选中，显示密码
                     inputPwd.setTransformationMethod(HideReturnsTransformationMethod
                             .getInstance());
@@ -120,19 +120,19 @@ public class SetPwdActivity extends BaseActivity {
         });
         inputPwd.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Keeps the confirm button enabled only at 6 or more characters. An empty or
                 // shorter input greys it out and makes it unclickable.
-                if (TextUtils.isEmpty(charSequence.toString())) {
+                if (TextUtils.isEmpty(s.toString())) {
                     ensure.setTextColor(getResources().getColor(R.color.gray_82));
                     ensure.setClickable(false);
                     ensure.setBackgroundResource(R.drawable.bg_selector_login_next);
                 } else {
-                    // inputPwd.length() here is the same as the length of charSequence.
+                    // inputPwd.length() here is the same as the length of s.
                     if (inputPwd.length() >= 6) {
                         ensure.setTextColor(getResources().getColor(R.color.white));
                         ensure.setClickable(true);
@@ -146,7 +146,7 @@ public class SetPwdActivity extends BaseActivity {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
 
             }
         });

@@ -113,12 +113,12 @@ public class EaseMainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
-                Log.d("TalkFragment", i + " " + s.toString());
+            public void onError(int code, String message) {
+                Log.d("TalkFragment", code + " " + message.toString());
             }
 
             @Override
-            public void onProgress(int i, String s) {
+            public void onProgress(int progress, String status) {
             }
         });
     }

@@ -148,12 +148,12 @@ public class EaseNewActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
-                Log.e("退出登录失败", s);
+            public void onError(int code, String message) {
+                Log.e("退出登录失败", message);
             }
 
             @Override
-            public void onProgress(int i, String s) {
+            public void onProgress(int progress, String status) {
 
             }
         });
@@ -175,13 +175,13 @@ public class EaseNewActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
-                Log.e("TalkFragment", i + " " + s.toString());
+            public void onError(int code, String message) {
+                Log.e("TalkFragment", code + " " + message.toString());
 
             }
 
             @Override
-            public void onProgress(int i, String s) {
+            public void onProgress(int progress, String status) {
 
             }
         });

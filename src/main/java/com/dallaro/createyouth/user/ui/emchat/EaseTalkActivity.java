@@ -104,13 +104,13 @@ public class EaseTalkActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // Errors are only logged, and the user stays on this screen.
-                LogUtils.d("退出登录失败" + i + ">>>" + s);
+                LogUtils.d("退出登录失败" + code + ">>>" + message);
             }
 
             @Override
-            public void onProgress(int i, String s) {
+            public void onProgress(int progress, String status) {
 
             }
         });
