@@ -44,7 +44,7 @@ public class CtdDetailsActivity extends BaseActivity {
     @BindView(R.id.title_name) TextView titleName;
     private String url;
     private String title;
-    private Menu mu;
+    private Menu optionsMenu;
     private static final int CTD_INFO_REQUESTCODE = 130;
     private String shareTitle;
     private String shareContent;
@@ -121,7 +121,7 @@ public class CtdDetailsActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_share2, menu);
-		mu = menu;
+		optionsMenu = menu;
         menu.getItem(0).setIcon(R.drawable.selector_settings);
         menu.getItem(1).setIcon(R.drawable.selector_share);
         //根据权限关掉设置按钮
@@ -201,7 +201,7 @@ public class CtdDetailsActivity extends BaseActivity {
             wbview.loadUrl(url);
             //退出组织把设置隐藏掉
             if (data!=null&&!TextUtils.isEmpty(data.getStringExtra("outOrg"))){
-                mu.getItem(0).setVisible(false);
+                optionsMenu.getItem(0).setVisible(false);
             }
         }
     }

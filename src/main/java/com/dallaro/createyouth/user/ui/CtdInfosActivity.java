@@ -440,10 +440,10 @@ public class CtdInfosActivity extends BaseTitleActivity implements TakeAlumInter
                 if (resultCode == RESULT_OK) {
                     // Name, phone and email are kept in the static contact fields as well as sent
                     // to the server, so later screens see the new contact.
-                    String contact_name = data.getStringExtra(InputContactActivity.CONTACT_NAME);
+                    String name = data.getStringExtra(InputContactActivity.CONTACT_NAME);
                     mPhone = data.getStringExtra(InputContactActivity.CONTACT_PHONE);
                     mEmail = data.getStringExtra(InputContactActivity.CONTACT_EMAIL);
-                    contactIs.setText(contact_name);
+                    contactIs.setText(name);
                     telphone=mPhone;
                     contactEmail=mEmail;
                     contactName =data.getStringExtra(InputContactActivity.CONTACT_NAME);
@@ -648,17 +648,17 @@ public class CtdInfosActivity extends BaseTitleActivity implements TakeAlumInter
     private void updateCtdInfo(UpdateCompany updateCompany) {
         RetrofitFactory.getInstance().API().updateCompany(UpdateCompanyDTO.params(updateCompany)).compose(this.<BaseEntity<Result>>setThread()).subscribe(new BaseObserver<Result>(){
             @Override
-            protected void onSuccess(BaseEntity<Result> loginResultBaseEntity) throws Exception {
-                if(loginResultBaseEntity.isSuccess()){
-                    ToastUtils.showToast(context,loginResultBaseEntity.getMsg());
+            protected void onSuccess(BaseEntity<Result> entity) throws Exception {
+                if(entity.isSuccess()){
+                    ToastUtils.showToast(context,entity.getMsg());
                     EventBus.getDefault().post(new RefreshEvent(true,RefreshEvent.COMPANY_LIST));
                 }
             }
 
             @Override
-            protected void onCodeError(BaseEntity<Result> loginResultBaseEntity) throws Exception {
-                super.onCodeError(loginResultBaseEntity);
-                ToastUtils.showToast(context,loginResultBaseEntity.getMsg());
+            protected void onCodeError(BaseEntity<Result> entity) throws Exception {
+                super.onCodeError(entity);
+                ToastUtils.showToast(context,entity.getMsg());
             }
 
             @Override
@@ -680,24 +680,24 @@ public class CtdInfosActivity extends BaseTitleActivity implements TakeAlumInter
                 .subscribe(new BaseObserver<Result>(){
 
                     @Override
-                    protected void onSuccess(BaseEntity<Result> loginResultBaseEntity) throws Exception {
-                        if(loginResultBaseEntity.isSuccess()){
+                    protected void onSuccess(BaseEntity<Result> entity) throws Exception {
+                        if(entity.isSuccess()){
                             Intent intent =new Intent();
                             // The "outOrg" extra lets the caller tell a quit apart from a plain
                             // back press, which also returns RESULT_OK but with no data.
                             intent.putExtra("outOrg","outOrg");
                             setResult(RESULT_OK, intent);
-                            ToastUtils.showToast(context,loginResultBaseEntity.getMsg());
+                            ToastUtils.showToast(context,entity.getMsg());
                             finish();
                         }
                     }
 
                     @Override
-                    protected void onCodeError(BaseEntity<Result> loginResultBaseEntity) throws Exception {
-                        super.onCodeError(loginResultBaseEntity);
+                    protected void onCodeError(BaseEntity<Result> entity) throws Exception {
+                        super.onCodeError(entity);
                         // Appending "" turns a null message into the text "null" instead of
                         // passing null to the toast.
-                        ToastUtils.showToast(context,loginResultBaseEntity.getMsg()+"");
+                        ToastUtils.showToast(context,entity.getMsg()+"");
                     }
 
                     @Override

@@ -98,8 +98,8 @@ public class FeedBackActivity extends BaseTitleActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s != null) {
-                    String length = s.toString().length() + "/200";
-                    words.setText(length);
+                    String counter = s.toString().length() + "/200";
+                    words.setText(counter);
                 } else {
                     words.setText("0/200");
                 }

@@ -341,8 +341,8 @@ public class UserInfoActivity extends BaseTitleActivity implements TakeAlumInter
                 break;
             case SEX_REQUEST_CODE:
                 if (null != data) {
-                    String sexS = data.getStringExtra(SexSelectorActivity.TYPE_SEX);
-                    sexIs.setText(sexS);
+                    String sexText = data.getStringExtra(SexSelectorActivity.TYPE_SEX);
+                    sexIs.setText(sexText);
                     updateUser(SEX_REQUEST_CODE);
                 }
                 break;
@@ -368,9 +368,9 @@ public class UserInfoActivity extends BaseTitleActivity implements TakeAlumInter
                 break;
             case INDUSTRY_CODE:
                 if (resultCode == RESULT_OK && data != null) {
-                    String hyd = data.getStringExtra(IndustryActivity.HY);
+                    String industry = data.getStringExtra(IndustryActivity.HY);
                     hyId = data.getStringExtra(IndustryActivity.HY_ID);
-                    hyIs.setText(hyd);
+                    hyIs.setText(industry);
                     updateUser(INDUSTRY_CODE);
                 }
                 // 同时刷新用户信息
@@ -419,13 +419,11 @@ public class UserInfoActivity extends BaseTitleActivity implements TakeAlumInter
                 break;
             case SELECT_AREA_REQUEST_CODE:
                 if (null != data) {
-                    String mPro = data.getStringExtra(Area2Activity.PROVINCE);
-                    String mCit = data.getStringExtra(Area2Activity.CITY);
-                    mProvince = mPro;
-                    mCity = mCit;
+                    mProvince = data.getStringExtra(Area2Activity.PROVINCE);
+                    mCity = data.getStringExtra(Area2Activity.CITY);
                     // Province and city are joined with no separator. This joined text is what is
                     // stored as the user city after a successful update.
-                    areaIs.setText(mPro + mCit);
+                    areaIs.setText(mProvince + mCity);
                     updateUser(AREA_CODE);
                 }
                 break;
