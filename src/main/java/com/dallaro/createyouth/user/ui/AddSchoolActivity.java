@@ -119,23 +119,23 @@ public class AddSchoolActivity extends BaseTitleActivity {
 	 * educationId so the server can find the existing record. Any other value sends only the
 	 * operation type.
 	 */
-	private void getMyData(String operateTpye, String schoolName, String schoolDegree, String
+	private void getMyData(String operateType, String schoolName, String schoolDegree, String
 		schoolAddress, String educationId) {
 		SchoolItem item = new SchoolItem();
-		if (operateTpye.equals("0")) {
+		if (operateType.equals("0")) {
 			item.setSchoolName(schoolName);
 			item.setSchoolDegree(schoolDegree);
 			item.setSchoolAddress(schoolAddress);
-		} else if (operateTpye.equals("1")) {
+		} else if (operateType.equals("1")) {
 			item.setEducationId(educationId);
 			item.setSchoolName(schoolName);
 			item.setSchoolDegree(schoolDegree);
 			item.setSchoolAddress(schoolAddress);
 		}
-		item.setOperateType(operateTpye);
+		item.setOperateType(operateType);
 		String token = PrefUtils.getInstance(this).getToken();
 		RetrofitFactory.getInstance().API()
-			.userSchoolOperate(SchoolListDTO.params(item, operateTpye, token))
+			.userSchoolOperate(SchoolListDTO.params(item, operateType, token))
 			.compose(this.<BaseEntity<List<SchoolItem>>>setThread())
 			.subscribe(new BaseObserver<List<SchoolItem>>() {
 				@Override

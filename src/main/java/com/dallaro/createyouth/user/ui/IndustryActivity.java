@@ -72,7 +72,7 @@ public class IndustryActivity extends BaseTitleActivity {
     public void initView() {
         // Parsing happens here so that superModelList is filled before initData reads its first
         // entry.
-        getXMlData();
+        getXmlData();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class IndustryActivity extends BaseTitleActivity {
         mPosition = 0;
         switchFragment(SubListFragment.newInstance(mPosition,superModelList.get(0).getName()));
     }
-    private void getXMlData(){
+    private void getXmlData(){
         AssetManager assetManager = getAssets();
 
         try {

@@ -63,11 +63,11 @@ public class SchoolInfoActivity extends BaseTitleActivity {
     private String school;
     private String title;
     private String educationId;
-    public static final int TILTE_UPDATE=-2;
+    public static final int TITLE_UPDATE=-2;
     private static final int SCHOOL_AREA_REQUEST_CODE=123;
     private static final int SCHOOL_NAME_REQUEST_CODE=124;
     private static final int SCHOOL_TITLE_REQUEST_CODE=125;
-    private String title_value;
+    private String titleValue;
     /**
      * These are static so SchoolNameActivity can read the parsed lists by index without passing
      * them in an Intent. mSchools.get(i) holds the school list of mProvinces.get(i).
@@ -101,7 +101,7 @@ public class SchoolInfoActivity extends BaseTitleActivity {
     public void initView() {
         // Parsing has to run before getPosition so the city can be matched against the province
         // list.
-        initPrivnceData();
+        initProvinceData();
         title=getIntent().getStringExtra("title");
         school=getIntent().getStringExtra("school");
         city=getIntent().getStringExtra("city");
@@ -155,7 +155,7 @@ public class SchoolInfoActivity extends BaseTitleActivity {
      * 解析省份及学校的XML数据
      */
 
-    private void initPrivnceData()
+    private void initProvinceData()
     {
         // Parse errors are only printed. In that case mProvinces keeps whatever list it held
         // before, since the field is static.
@@ -216,15 +216,15 @@ public class SchoolInfoActivity extends BaseTitleActivity {
             intent.putExtra("school",schoolIs.getText().toString());
             // This is the reverse of the code-to-label mapping in initView.
             if (titleIs.getText().toString().equals(TITLE_1)){
-                title_value=TITLE_1_VALUE;
+                titleValue=TITLE_1_VALUE;
             }else if (titleIs.getText().toString().equals(TITLE_2)){
-                title_value=TITLE_2_VALUE;
+                titleValue=TITLE_2_VALUE;
             }else if (titleIs.getText().toString().equals(TITLE_3)){
-                title_value=TITLE_3_VALUE;
+                titleValue=TITLE_3_VALUE;
             }else if (titleIs.getText().toString().equals(TITLE_4)){
-                title_value=TITLE_4_VALUE;
+                titleValue=TITLE_4_VALUE;
             }
-            intent.putExtra("title",title_value);
+            intent.putExtra("title",titleValue);
             // In add mode the data goes back to the caller as a result. In edit mode a SchoolItem
             // carrying the existing educationId is posted to EventBus subscribers and no result is
             // set.
@@ -235,7 +235,7 @@ public class SchoolInfoActivity extends BaseTitleActivity {
                 schoolItem.setEducationId(educationId);
                 schoolItem.setSchoolName(schoolIs.getText().toString());
                 schoolItem.setSchoolAddress(areaIs.getText().toString());
-                schoolItem.setSchoolDegree(title_value);
+                schoolItem.setSchoolDegree(titleValue);
                 EventBus.getDefault().post(schoolItem);
             }
             finish();

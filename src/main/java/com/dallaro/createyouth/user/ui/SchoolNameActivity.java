@@ -74,7 +74,7 @@ public class SchoolNameActivity extends BaseTitleActivity {
     }
 
     /**
-     * Runs the same asset parse as SchoolInfoActivity.initPrivnceData, then fills the adapter with
+     * Runs the same asset parse as SchoolInfoActivity.initProvinceData, then fills the adapter with
      * the list at position.
      */
     private void initSchoolData(int position) {

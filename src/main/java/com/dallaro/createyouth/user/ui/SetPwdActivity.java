@@ -178,7 +178,7 @@ public class SetPwdActivity extends BaseActivity {
                 // Registration goes to registerPwd with PhoneDTO. Reset goes to updatePassword
                 // with LoginDTO.
                 if (type.equals(TYPE_REGISTER)) {
-                    settingPwd2(phoneNumber, inputPwd.getText().toString());
+                    settingRegisterPwd(phoneNumber, inputPwd.getText().toString());
                 } else if (type.equals(TYPE_FORGET_PWD)) {
                     settingPwd(phoneNumber, inputPwd.getText().toString());
                 }
@@ -190,7 +190,7 @@ public class SetPwdActivity extends BaseActivity {
 
     /**
      * Reset flow. On success it stores the returned token and phone and posts a logged-in
-     * LoginEvent. Unlike settingPwd2, it leaves the isLogin flag unchanged.
+     * LoginEvent. Unlike settingRegisterPwd, it leaves the isLogin flag unchanged.
      */
     private void settingPwd(String phone, String password) {
         if (TextUtils.isEmpty(inputPwd.getText().toString())) {
@@ -243,7 +243,7 @@ public class SetPwdActivity extends BaseActivity {
      * Registration flow. Same as settingPwd, but it also sets the isLogin flag before
      * broadcasting.
      */
-    private void settingPwd2(String phone, String password) {
+    private void settingRegisterPwd(String phone, String password) {
         if (TextUtils.isEmpty(inputPwd.getText().toString())) {
             ToastUtils.showToast(context, "请输入密码");
             return;
