@@ -100,9 +100,9 @@ public class SexSelectorActivity extends BaseTitleActivity {
         }
     }
 
-    private void setTypeSex(ImageView im1, ImageView im2) {
-        im1.setVisibility(View.VISIBLE);
-        im2.setVisibility(View.INVISIBLE);
+    private void setTypeSex(ImageView shown, ImageView hidden) {
+        shown.setVisibility(View.VISIBLE);
+        hidden.setVisibility(View.INVISIBLE);
     }
 
     @Override
