@@ -106,8 +106,8 @@ public class AddSchoolActivity extends BaseTitleActivity {
 				mArea = data.getStringExtra(ADD_SCHOOL_AREA);
 				mSchool = data.getStringExtra(ADD_SCHOOL_SCHOOL);
 				mTitle = data.getStringExtra(ADD_SCHOOL_TITLE);
-				// -1 equals RESULT_OK, so only a confirmed entry is sent, as operation "0".
-				if (resultCode == -1) {
+				// Only a confirmed entry is sent, as operation "0".
+				if (resultCode == RESULT_OK) {
 					getMyData("0", mSchool, mTitle, mArea, "");
 				}
 			}
@@ -119,23 +119,23 @@ public class AddSchoolActivity extends BaseTitleActivity {
 	 * educationId so the server can find the existing record. Any other value sends only the
 	 * operation type.
 	 */
-	private void getMyData(String operateTpye, String schoolName, String schoolDegree, String
+	private void getMyData(String operateType, String schoolName, String schoolDegree, String
 		schoolAddress, String educationId) {
 		SchoolItem item = new SchoolItem();
-		if (operateTpye.equals("0")) {
+		if (operateType.equals("0")) {
 			item.setSchoolName(schoolName);
 			item.setSchoolDegree(schoolDegree);
 			item.setSchoolAddress(schoolAddress);
-		} else if (operateTpye.equals("1")) {
+		} else if (operateType.equals("1")) {
 			item.setEducationId(educationId);
 			item.setSchoolName(schoolName);
 			item.setSchoolDegree(schoolDegree);
 			item.setSchoolAddress(schoolAddress);
 		}
-		item.setOperateType(operateTpye);
+		item.setOperateType(operateType);
 		String token = PrefUtils.getInstance(this).getToken();
 		RetrofitFactory.getInstance().API()
-			.userSchoolOperate(SchoolListDTO.params(item, operateTpye, token))
+			.userSchoolOperate(SchoolListDTO.params(item, operateType, token))
 			.compose(this.<BaseEntity<List<SchoolItem>>>setThread())
 			.subscribe(new BaseObserver<List<SchoolItem>>() {
 				@Override
@@ -200,8 +200,8 @@ public class AddSchoolActivity extends BaseTitleActivity {
 	
 	@Override
 	public void onBackPressed() {
-		// -1 is RESULT_OK, so going back still reports success to the caller.
-		setResult(-1);
+		// Going back still reports success to the caller.
+		setResult(RESULT_OK);
 		super.onBackPressed();
 	}
 }

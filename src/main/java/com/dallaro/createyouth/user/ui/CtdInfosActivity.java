@@ -263,11 +263,11 @@ public class CtdInfosActivity extends BaseTitleActivity implements TakeAlumInter
                 break;
             case R.id.layout_ctd:
                 //企业名称
-                startActivityForResult(CommonInputActivity.createIntent(this, CommonInputActivity.CTD_NAME,ctdnameIs.getText().toString()),80);
+                startActivityForResult(CommonInputActivity.createIntent(this, CommonInputActivity.CTD_NAME,ctdnameIs.getText().toString()),CommonInputActivity.CTD_NAME_REQUEST_CODE);
                 break;
             case R.id.layout_duty:
                 //职位头衔
-                startActivityForResult(CommonInputActivity.createIntent(this, CommonInputActivity.CTD_DUTY,dutyIs.getText().toString()),83);
+                startActivityForResult(CommonInputActivity.createIntent(this, CommonInputActivity.CTD_DUTY,dutyIs.getText().toString()),CommonInputActivity.CTD_DUTY_REQUEST_CODE);
                 break;
             case R.id.quit:
 
@@ -280,11 +280,11 @@ public class CtdInfosActivity extends BaseTitleActivity implements TakeAlumInter
                 break;
             case R.id.layout_money:
                 //公司融资
-                startActivityForResult(CommonInputActivity.createIntent(this, CommonInputActivity.CTD_MONEY,moneyIs.getText().toString()),82);
+                startActivityForResult(CommonInputActivity.createIntent(this, CommonInputActivity.CTD_MONEY,moneyIs.getText().toString()),CommonInputActivity.CTD_MONEY_REQUEST_CODE);
                 break;
             case R.id.layout_ctd_info:
                 //公司简介
-                startActivityForResult(CommonInputActivity.createIntent(this, CommonInputActivity.CTD_INFO,ctdInfoIs.getText().toString()),81);
+                startActivityForResult(CommonInputActivity.createIntent(this, CommonInputActivity.CTD_INFO,ctdInfoIs.getText().toString()),CommonInputActivity.CTD_INFO_REQUEST_CODE);
                 break;
             case R.id.layout_member:
                 // The member-list title depends on the role. Any value other than "0" gets the
@@ -305,7 +305,7 @@ public class CtdInfosActivity extends BaseTitleActivity implements TakeAlumInter
                 CtdInfosActivityPermissionsDispatcher.takeCameraWithPermissionCheck(this);
                 break;
             case R.id.layout_ctd_style:
-                startActivityForResult(CtdStyleActivity.createIntent(this,styleIs.getText().toString()),55);
+                startActivityForResult(CtdStyleActivity.createIntent(this,styleIs.getText().toString()),CtdStyleActivity.COMPANY_STYLE_REQUEST_CODE2);
                 break;
             case R.id.layout_contact:
                 startActivityForResult(InputContactActivity.createIntent(this,InputContactActivity.CTD_CODE), CTD_CONTACT_REQUEST_CODE);
@@ -398,7 +398,7 @@ public class CtdInfosActivity extends BaseTitleActivity implements TakeAlumInter
                     }
 
                     @Override
-                    protected void onFailure(Throwable throwable, boolean b) throws Exception {
+                    protected void onFailure(Throwable throwable, boolean isNetWorkError) throws Exception {
                         ToastUtils.showToast(context,throwable.getMessage());
                     }
                 });
@@ -440,10 +440,10 @@ public class CtdInfosActivity extends BaseTitleActivity implements TakeAlumInter
                 if (resultCode == RESULT_OK) {
                     // Name, phone and email are kept in the static contact fields as well as sent
                     // to the server, so later screens see the new contact.
-                    String contact_name = data.getStringExtra(InputContactActivity.CONTACT_NAME);
+                    String name = data.getStringExtra(InputContactActivity.CONTACT_NAME);
                     mPhone = data.getStringExtra(InputContactActivity.CONTACT_PHONE);
                     mEmail = data.getStringExtra(InputContactActivity.CONTACT_EMAIL);
-                    contactIs.setText(contact_name);
+                    contactIs.setText(name);
                     telphone=mPhone;
                     contactEmail=mEmail;
                     contactName =data.getStringExtra(InputContactActivity.CONTACT_NAME);
@@ -456,7 +456,7 @@ public class CtdInfosActivity extends BaseTitleActivity implements TakeAlumInter
                     updateCtdInfo(updateCompany);
                 }
                 break;
-            case 55:
+            case CtdStyleActivity.COMPANY_STYLE_REQUEST_CODE2:
                 if(resultCode== RESULT_OK){
                     styleIs.setText(data.getStringExtra("style"));
                     UpdateCompany updateCompany=new UpdateCompany();
@@ -468,7 +468,7 @@ public class CtdInfosActivity extends BaseTitleActivity implements TakeAlumInter
                     updateCtdInfo(updateCompany);
                 }
                 break;
-            case 80:
+            case CommonInputActivity.CTD_NAME_REQUEST_CODE:
                 if (resultCode==RESULT_OK&&data!=null){
                     String ctdName=data.getStringExtra(CommonInputActivity.CTD_NAME);
                     ctdnameIs.setText(ctdName);
@@ -479,7 +479,7 @@ public class CtdInfosActivity extends BaseTitleActivity implements TakeAlumInter
                     updateCtdInfo(updateCompany);
                 }
                 break;
-            case 81:
+            case CommonInputActivity.CTD_INFO_REQUEST_CODE:
                 if (resultCode==RESULT_OK&&data!=null){
                     String ctdInfo=data.getStringExtra(CommonInputActivity.CTD_INFO);
                     ctdInfoIs.setText(ctdInfo);
@@ -490,7 +490,7 @@ public class CtdInfosActivity extends BaseTitleActivity implements TakeAlumInter
                     updateCtdInfo(updateCompany);
                 }
                 break;
-            case 82:
+            case CommonInputActivity.CTD_MONEY_REQUEST_CODE:
                 if (resultCode==RESULT_OK&&data!=null){
                     String ctdMoney=data.getStringExtra(CommonInputActivity.CTD_MONEY);
                     moneyIs.setText(ctdMoney);
@@ -501,7 +501,7 @@ public class CtdInfosActivity extends BaseTitleActivity implements TakeAlumInter
                     updateCtdInfo(updateCompany);
                 }
                 break;
-            case 83:
+            case CommonInputActivity.CTD_DUTY_REQUEST_CODE:
                 if (resultCode==RESULT_OK&&data!=null){
                     String ctdDuty=data.getStringExtra(CommonInputActivity.CTD_DUTY);
                     dutyIs.setText(ctdDuty);
@@ -648,21 +648,21 @@ public class CtdInfosActivity extends BaseTitleActivity implements TakeAlumInter
     private void updateCtdInfo(UpdateCompany updateCompany) {
         RetrofitFactory.getInstance().API().updateCompany(UpdateCompanyDTO.params(updateCompany)).compose(this.<BaseEntity<Result>>setThread()).subscribe(new BaseObserver<Result>(){
             @Override
-            protected void onSuccess(BaseEntity<Result> loginResultBaseEntity) throws Exception {
-                if(loginResultBaseEntity.isSuccess()){
-                    ToastUtils.showToast(context,loginResultBaseEntity.getMsg());
+            protected void onSuccess(BaseEntity<Result> entity) throws Exception {
+                if(entity.isSuccess()){
+                    ToastUtils.showToast(context,entity.getMsg());
                     EventBus.getDefault().post(new RefreshEvent(true,RefreshEvent.COMPANY_LIST));
                 }
             }
 
             @Override
-            protected void onCodeError(BaseEntity<Result> loginResultBaseEntity) throws Exception {
-                super.onCodeError(loginResultBaseEntity);
-                ToastUtils.showToast(context,loginResultBaseEntity.getMsg());
+            protected void onCodeError(BaseEntity<Result> entity) throws Exception {
+                super.onCodeError(entity);
+                ToastUtils.showToast(context,entity.getMsg());
             }
 
             @Override
-            protected void onFailure(Throwable throwable, boolean b) throws Exception {
+            protected void onFailure(Throwable throwable, boolean isNetWorkError) throws Exception {
                 ToastUtils.showToast(context,throwable.getMessage());
             }
         });
@@ -680,28 +680,28 @@ public class CtdInfosActivity extends BaseTitleActivity implements TakeAlumInter
                 .subscribe(new BaseObserver<Result>(){
 
                     @Override
-                    protected void onSuccess(BaseEntity<Result> loginResultBaseEntity) throws Exception {
-                        if(loginResultBaseEntity.isSuccess()){
+                    protected void onSuccess(BaseEntity<Result> entity) throws Exception {
+                        if(entity.isSuccess()){
                             Intent intent =new Intent();
                             // The "outOrg" extra lets the caller tell a quit apart from a plain
                             // back press, which also returns RESULT_OK but with no data.
                             intent.putExtra("outOrg","outOrg");
                             setResult(RESULT_OK, intent);
-                            ToastUtils.showToast(context,loginResultBaseEntity.getMsg());
+                            ToastUtils.showToast(context,entity.getMsg());
                             finish();
                         }
                     }
 
                     @Override
-                    protected void onCodeError(BaseEntity<Result> loginResultBaseEntity) throws Exception {
-                        super.onCodeError(loginResultBaseEntity);
+                    protected void onCodeError(BaseEntity<Result> entity) throws Exception {
+                        super.onCodeError(entity);
                         // Appending "" turns a null message into the text "null" instead of
                         // passing null to the toast.
-                        ToastUtils.showToast(context,loginResultBaseEntity.getMsg()+"");
+                        ToastUtils.showToast(context,entity.getMsg()+"");
                     }
 
                     @Override
-                    protected void onFailure(Throwable throwable, boolean b) throws Exception {
+                    protected void onFailure(Throwable throwable, boolean isNetWorkError) throws Exception {
                         ToastUtils.showToast(context,throwable.getMessage());
                     }
                 });

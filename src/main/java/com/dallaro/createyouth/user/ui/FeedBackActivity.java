@@ -98,8 +98,8 @@ public class FeedBackActivity extends BaseTitleActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s != null) {
-                    String length = s.toString().length() + "/200";
-                    words.setText(length);
+                    String counter = s.toString().length() + "/200";
+                    words.setText(counter);
                 } else {
                     words.setText("0/200");
                 }
@@ -159,8 +159,8 @@ public class FeedBackActivity extends BaseTitleActivity {
     private void dialogUpNow() {
         DialogUtils.dialogUp(this, "确定要提交了吗?", "确定", "取消", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
-                if (i == AlertDialog.BUTTON_POSITIVE) {
+            public void onClick(DialogInterface dialog, int which) {
+                if (which == AlertDialog.BUTTON_POSITIVE) {
                     sendData();
                 }
             }

@@ -72,7 +72,7 @@ public class IndustryActivity extends BaseTitleActivity {
     public void initView() {
         // Parsing happens here so that superModelList is filled before initData reads its first
         // entry.
-        getXMlData();
+        getXmlData();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class IndustryActivity extends BaseTitleActivity {
         mPosition = 0;
         switchFragment(SubListFragment.newInstance(mPosition,superModelList.get(0).getName()));
     }
-    private void getXMlData(){
+    private void getXmlData(){
         AssetManager assetManager = getAssets();
 
         try {
@@ -153,8 +153,8 @@ public class IndustryActivity extends BaseTitleActivity {
                 Intent intent = new Intent();
                 intent.putExtra(HY,title);
                 intent.putExtra(HY_ID,id);
-                // -1 is RESULT_OK; the caller reads HY and HY_ID from the extras.
-                setResult(-1,intent);
+                // The caller reads HY and HY_ID from the extras.
+                setResult(RESULT_OK,intent);
                 finish();
             }
         });

@@ -106,8 +106,8 @@ public class SetPwdActivity extends BaseActivity {
 
         cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
                     //选中，显示密码
                     inputPwd.setTransformationMethod(HideReturnsTransformationMethod
                             .getInstance());
@@ -120,19 +120,19 @@ public class SetPwdActivity extends BaseActivity {
         });
         inputPwd.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Keeps the confirm button enabled only at 6 or more characters. An empty or
                 // shorter input greys it out and makes it unclickable.
-                if (TextUtils.isEmpty(charSequence.toString())) {
+                if (TextUtils.isEmpty(s.toString())) {
                     ensure.setTextColor(getResources().getColor(R.color.gray_82));
                     ensure.setClickable(false);
                     ensure.setBackgroundResource(R.drawable.bg_selector_login_next);
                 } else {
-                    // inputPwd.length() here is the same as the length of charSequence.
+                    // inputPwd.length() here is the same as the length of s.
                     if (inputPwd.length() >= 6) {
                         ensure.setTextColor(getResources().getColor(R.color.white));
                         ensure.setClickable(true);
@@ -146,7 +146,7 @@ public class SetPwdActivity extends BaseActivity {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
 
             }
         });
@@ -178,7 +178,7 @@ public class SetPwdActivity extends BaseActivity {
                 // Registration goes to registerPwd with PhoneDTO. Reset goes to updatePassword
                 // with LoginDTO.
                 if (type.equals(TYPE_REGISTER)) {
-                    settingPwd2(phoneNumber, inputPwd.getText().toString());
+                    settingRegisterPwd(phoneNumber, inputPwd.getText().toString());
                 } else if (type.equals(TYPE_FORGET_PWD)) {
                     settingPwd(phoneNumber, inputPwd.getText().toString());
                 }
@@ -190,7 +190,7 @@ public class SetPwdActivity extends BaseActivity {
 
     /**
      * Reset flow. On success it stores the returned token and phone and posts a logged-in
-     * LoginEvent. Unlike settingPwd2, it leaves the isLogin flag unchanged.
+     * LoginEvent. Unlike settingRegisterPwd, it leaves the isLogin flag unchanged.
      */
     private void settingPwd(String phone, String password) {
         if (TextUtils.isEmpty(inputPwd.getText().toString())) {
@@ -243,7 +243,7 @@ public class SetPwdActivity extends BaseActivity {
      * Registration flow. Same as settingPwd, but it also sets the isLogin flag before
      * broadcasting.
      */
-    private void settingPwd2(String phone, String password) {
+    private void settingRegisterPwd(String phone, String password) {
         if (TextUtils.isEmpty(inputPwd.getText().toString())) {
             ToastUtils.showToast(context, "请输入密码");
             return;
