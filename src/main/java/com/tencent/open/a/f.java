@@ -6,29 +6,29 @@ import android.text.TextUtils;
 import java.io.File;
 
 public class f {
-    public static f a_4 = null;
-    private static boolean d_3 = false;
+    public static f instance = null;
+    private static boolean bannerPending = false;
     /**
      * Built during class initialisation, so the log directory from c() is chosen once per class
      * load and reused by every new instance.
      */
-    protected static final b c_4 = new b(c(), c.m, c.g, c.h, c.c, c.i, 10, c.e, c.n);
-    protected a b_3 = new a(f.c_4);
+    protected static final b fileSettings = new b(c(), c.m, c.g, c.h, c.c, c.i, 10, c.e, c.n);
+    protected a fileLogger = new a(f.fileSettings);
 
     /**
-     * Lazily creates the shared instance; creating it also sets d_3, so the next write logs the
-     * SDK banner once.
+     * Lazily creates the shared instance; creating it also sets bannerPending, so the next write
+     * logs the SDK banner once.
      */
     public static f a() {
-        if (a_4 == null) {
+        if (instance == null) {
             synchronized (f.class) {
-                if (a_4 == null) {
-                    a_4 = new f();
-                    d_3 = true;
+                if (instance == null) {
+                    instance = new f();
+                    bannerPending = true;
                 }
             }
         }
-        return a_4;
+        return instance;
     }
 
     private f() {
@@ -36,27 +36,27 @@ public class f {
 
     protected void a(int logType, String tag, String msg, Throwable exception) {
         // On the first write, log the environment string together with the SDK version once
-        if (d_3) {
+        if (bannerPending) {
             String sdkMsg = com.tencent.open.utils.d.b();
             if (!TextUtils.isEmpty(sdkMsg)) {
-                String temp = sdkMsg + " SDK_VERSION:3.3.0.lite";
+                String banner = sdkMsg + " SDK_VERSION:3.3.0.lite";
                 // With no file handler, nothing is written and the message is dropped; the banner
                 // stays pending.
-                if (b_3 == null) {
+                if (fileLogger == null) {
                     return;
                 }
-                e.a.b(32, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", temp, null);
-                b_3.b(32, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", temp, null);
+                e.a.b(32, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", banner, null);
+                fileLogger.b(32, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", banner, null);
                 // Cleared only after the banner is written; an empty environment string leaves it
                 // pending for the next call.
-                d_3 = false;
+                bannerPending = false;
             }
         }
         e.a.b(logType, Thread.currentThread(), System.currentTimeMillis(), tag, msg, exception);
         // The console always gets the message; the file gets it only when this check passes for
         // the level.
         if (d.a.a(c.b, logType)) {
-            a fileHandler = this.b_3;
+            a fileHandler = this.fileLogger;
             if (fileHandler == null) {
                 return;
             }
@@ -101,8 +101,8 @@ public class f {
     public static void b() {
         synchronized (f.class) {
             a().d();
-            if (a_4 != null) {
-                a_4 = null;
+            if (instance != null) {
+                instance = null;
             }
         }
     }
@@ -130,12 +130,12 @@ public class f {
     }
 
     protected void d() {
-        a fileHandler = this.b_3;
+        a fileHandler = this.fileLogger;
         if (fileHandler != null) {
             fileHandler.a();
-            this.b_3.b();
+            this.fileLogger.b();
             // Later writes through this instance return early.
-            this.b_3 = null;
+            this.fileLogger = null;
         }
     }
 }
