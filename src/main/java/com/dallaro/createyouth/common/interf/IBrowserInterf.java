@@ -13,7 +13,6 @@ import com.dallaro.createyouth.common.utils.PrefUtils;
 import com.dallaro.createyouth.http.config.H5Url;
 import com.dallaro.createyouth.match.eventbus.ApplyEvent;
 import com.dallaro.createyouth.match.ui.MatchProjectActivity;
-import com.dallaro.createyouth.match.ui.MatchShareActivity;
 import com.dallaro.createyouth.resource.ui.BookEnterActivity;
 import com.dallaro.createyouth.resource.ui.BookVisitActivity;
 import com.dallaro.createyouth.resource.ui.RequestAbleListActivity;
@@ -58,26 +57,26 @@ public class IBrowserInterf {
             String objecttype = jsonObject.getString("type");
             if (objecttype.equals(LoadHtmlActivity.TYPE_UPDATE_PERS)) {
                 Intent intent = UserInfoActivity.createIntent(context);
-                context.startActivityForResult(intent, 150);
+                context.startActivityForResult(intent, UserInfoActivity.MY_HOME_PAGE);
             } else if (objecttype.equals(LoadHtmlActivity.TYPE_ADD_USER_NEEDINFO)) {
-                Intent intent2 = CommonInputActivity.createIntent(context, CommonInputActivity.REQUEST);
-                context.startActivity(intent2);
+                Intent intent = CommonInputActivity.createIntent(context, CommonInputActivity.REQUEST);
+                context.startActivity(intent);
             } else if (objecttype.equals(LoadHtmlActivity.TYPE_ADD_USER_ABILITYINFO)) {
-                Intent intent3 = CommonInputActivity.createIntent(context, CommonInputActivity.ABLE);
-                context.startActivity(intent3);
+                Intent intent = CommonInputActivity.createIntent(context, CommonInputActivity.ABLE);
+                context.startActivity(intent);
             } else if (objecttype.equals("doLogin")) {
                 Intent intent = LoginMobileActivity.createIntent(context);
                 context.startActivity(intent);
             } else if (objecttype.equals("apptVisit")) {
-                String parkname = jsonObject.getString("parkName");
+                String parkName = jsonObject.getString("parkName");
                 String parkId = jsonObject.getString("parkId");
-                Intent intent = BookVisitActivity.createIntent(context, parkname, parkId);
+                Intent intent = BookVisitActivity.createIntent(context, parkName, parkId);
                 context.startActivity(intent);
             } else if (objecttype.equals("apptEnter")) {
-                String parkname = jsonObject.getString("parkName");
+                String parkName = jsonObject.getString("parkName");
                 String parkId = jsonObject.getString("parkId");
-                Intent intent2 = BookEnterActivity.createIntent(context, parkname, parkId);
-                context.startActivity(intent2);
+                Intent intent = BookEnterActivity.createIntent(context, parkName, parkId);
+                context.startActivity(intent);
             } else if (objecttype.equals("getProjectList")) {
                 String matchId = jsonObject.getString("matchId");
                 String matchStage = jsonObject.getString("matchStage");
@@ -101,19 +100,18 @@ public class IBrowserInterf {
                     context.startActivity(intent);
                 }
             } else if (objecttype.equals(LoadHtmlActivity.TYPE_UPDATE_USER_NEEDINFO)) {
-                Intent intent4 = CommonInputActivity.createIntent(context, CommonInputActivity.REQUEST);
-                context.startActivityForResult(intent4, 11);
+                Intent intent = CommonInputActivity.createIntent(context, CommonInputActivity.REQUEST);
+                context.startActivityForResult(intent, CommonInputActivity.REQUEST_REQUEST_CODE);
             } else if (objecttype.equals(LoadHtmlActivity.TYPE_UPDATE_USER_ABILITYINFO)) {
-                Intent intent5 = CommonInputActivity.createIntent(context, CommonInputActivity.ABLE);
-                context.startActivityForResult(intent5, 12);
+                Intent intent = CommonInputActivity.createIntent(context, CommonInputActivity.ABLE);
+                context.startActivityForResult(intent, CommonInputActivity.ABLE_REQUEST_CODE);
             } else if (objecttype.equals("getUserList")) {
                 String orgId = jsonObject.getString("orgId");
                 Intent intent = MemberListActivity.createIntent(context, orgId, "0", "企业用户");
                 context.startActivity(intent);
             } else if (objecttype.equals("mySignup")) {
                 EventBus.getDefault().post(new ApplyEvent(true));
-                Activity matchShareActivity = MatchShareActivity.activity;
-                context.setResult(-1);
+                context.setResult(Activity.RESULT_OK);
                 context.finish();
             } else if (objecttype.equals("doChat")) {
                 String hxId = jsonObject.getString("hxId");
@@ -122,13 +120,13 @@ public class IBrowserInterf {
             //需求列表
             else if (objecttype.equals("getInquiryList")) {
                 String orgId = jsonObject.getString("orgId");
-                Intent intent = RequestAbleListActivity.createIntent(context, "需求列表", 32, orgId);
+                Intent intent = RequestAbleListActivity.createIntent(context, "需求列表", RequestAbleListActivity.request, orgId);
                 context.startActivity(intent);
             }
             //能力列表
             else if (objecttype.equals("getTenantList")) {
                 String orgId = jsonObject.getString("orgId");
-                Intent intent = RequestAbleListActivity.createIntent(context, "能力列表", 33, orgId);
+                Intent intent = RequestAbleListActivity.createIntent(context, "能力列表", RequestAbleListActivity.able, orgId);
                 context.startActivity(intent);
             }
 

@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.LogUtils;
 import com.dallaro.createyouth.Config;
 import com.dallaro.createyouth.common.base.BaseActivity;
 import com.dallaro.createyouth.common.base.LoadHtmlActivity;
-import com.dallaro.createyouth.common.utils.PrefUtils;
 import com.dallaro.createyouth.http.config.H5Url;
 import com.dallaro.createyouth.match.ui.MatchProjectActivity;
 import com.dallaro.createyouth.match.ui.MatchSignActivity;
@@ -36,8 +35,6 @@ public class IMatchSignInterf {
             String objecttype = jsonObject.getString("type");
             if (objecttype.equals(LoadHtmlActivity.TYPE_MY_SIGN_UP)) {
                 matchId = jsonObject.getString("matchId");
-                String details = Config.BASE_HOST_URL + H5Url.matchApply + "?userToken=" + PrefUtils.getInstance(context).getToken() +
-                        "&matchId=" + matchId;
                 String shareUrl = Config.BASE_HOST_URL + H5Url.matchApply + "?matchId=" + matchId;
                 Intent intent = MatchSignActivity.createIntent(context, shareUrl, "参赛报名");
                 context.startActivityForResult(intent, 190);
@@ -49,7 +46,6 @@ public class IMatchSignInterf {
                 String projectId = jsonObject.getString("projectId");
                 String details = Config.BASE_HOST_URL + H5Url.matchApply +"?proId="+ projectId +
                         "&matchId=" + matchId;
-                String shareUrl = Config.BASE_HOST_URL + H5Url.matchApply + "?matchId=" + matchId;
                 Intent intent = MatchSignActivity.createIntent(context, details, "报名详情");
                 context.startActivity(intent);
             } else if (objecttype.equals("getProjectList")) {
