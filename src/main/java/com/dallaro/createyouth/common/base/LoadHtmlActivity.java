@@ -35,6 +35,7 @@ import com.dallaro.createyouth.http.base.BaseObserver;
 import com.dallaro.createyouth.http.config.H5Url;
 import com.dallaro.createyouth.user.dto.ShareDTO;
 import com.dallaro.createyouth.user.result.ShareResult;
+import com.dallaro.createyouth.user.ui.UserInfoActivity;
 
 public class LoadHtmlActivity extends BaseActivity {
     @BindView(R.id.back)
@@ -102,7 +103,7 @@ public class LoadHtmlActivity extends BaseActivity {
     public void initData() {
         back.setOnClickListener(this);
         share.setOnClickListener(this);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             commonBrowserWebview.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -193,7 +194,7 @@ public class LoadHtmlActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 150:
+            case UserInfoActivity.MY_HOME_PAGE:
 
                 if (resultCode == RESULT_OK) {
 
@@ -220,7 +221,7 @@ public class LoadHtmlActivity extends BaseActivity {
                 // 滑动距离小于等于0时,颜色为完全透明,当滑动距离大于等于顶部图片高度时,颜色为完全不透明
                 if (y <= 0) {
                     titleText.setText("");
-                    layoutScroll.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                    layoutScroll.setBackgroundColor(Color.argb(0, 255, 255, 255));
                 } else if (y > 0 && y <= imageHeight) { //滑动距离在0-顶部图片高度范围时由透明逐渐变为不透明
                     float scale = (float) y / imageHeight;
                     float alpha = (255 * scale);
@@ -231,7 +232,7 @@ public class LoadHtmlActivity extends BaseActivity {
                     layoutScroll.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
 
                 } else {
-                    layoutScroll.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                    layoutScroll.setBackgroundColor(Color.argb(255, 255, 255, 255));
 
                     titleText.setText(title);
                 }

@@ -36,6 +36,7 @@ import com.dallaro.createyouth.http.base.BaseObserver;
 import com.dallaro.createyouth.http.config.H5Url;
 import com.dallaro.createyouth.user.dto.ShareDTO;
 import com.dallaro.createyouth.user.result.ShareResult;
+import com.dallaro.createyouth.user.ui.UserInfoActivity;
 
 public class MentorDetailActivity extends BaseActivity {
 
@@ -98,9 +99,9 @@ public class MentorDetailActivity extends BaseActivity {
   public void initData() {
     back.setOnClickListener(this);
     share.setOnClickListener(this);
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       commonBrowserWebview.setOnScrollChangeListener(new View.OnScrollChangeListener() {
-        @Override public void onScrollChange(View view, int i, int i1, int i2, int i3) {
+        @Override public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 
         }
       });
@@ -152,7 +153,7 @@ public class MentorDetailActivity extends BaseActivity {
   @Override protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     switch (requestCode) {
-      case 150:
+      case UserInfoActivity.MY_HOME_PAGE:
         if (resultCode == RESULT_OK) {
           String url =
               Config.BASE_HOST_URL + H5Url.myHome + PrefUtils.getInstance(this).getToken();
@@ -175,10 +176,10 @@ public class MentorDetailActivity extends BaseActivity {
           titleText.setText("");
           layoutScroll.setBackgroundColor(Color.argb(0, 255, 255, 255));
         } else if (y > 0 && y <= imageHeight) {
-          float scale = 255 * ((float) y / (float) imageHeight);
+          float alpha = 255 * ((float) y / imageHeight);
 
           titleText.setText("");
-          layoutScroll.setBackgroundColor(Color.argb((int) scale, 255, 255, 255));
+          layoutScroll.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
         } else {
           layoutScroll.setBackgroundColor(Color.argb(255, 255, 255, 255));
           titleText.setText(title);
