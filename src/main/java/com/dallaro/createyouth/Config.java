@@ -1,5 +1,7 @@
 package com.dallaro.createyouth;
 
+import com.dallaro.createyouth.http.base.BaseObserver;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,7 +25,7 @@ public class Config {
 
     public static Map<Integer, String> initErrorCodes() {
         Map<Integer, String> errorCodes = new HashMap<>();
-        errorCodes.put(1003, "网络不可用，请检查网络设置");
+        errorCodes.put(BaseObserver.NETWORK_ERROR, "网络不可用，请检查网络设置");
         return errorCodes;
     }
 }

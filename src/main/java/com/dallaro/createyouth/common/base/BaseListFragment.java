@@ -22,6 +22,8 @@ import com.dallaro.createyouth.common.event.ErrorEvent;
 import com.dallaro.createyouth.common.interf.IFragment;
 import com.dallaro.createyouth.common.utils.NetUtils;
 import com.dallaro.createyouth.common.utils.ToastUtils;
+import com.dallaro.createyouth.http.base.BaseEntity;
+import com.dallaro.createyouth.http.base.BaseObserver;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
@@ -115,7 +117,7 @@ public abstract class BaseListFragment<T> extends Fragment implements SwipeRefre
             recyclerViewHomeCheck.setRefreshing(false);
             recyclerViewHomeCheck.showError();
 
-            ToastUtils.showToast(getActivity(), (String) Config.initErrorCodes().get(1003));
+            ToastUtils.showToast(getActivity(), Config.initErrorCodes().get(BaseObserver.NETWORK_ERROR));
         }
     }
 
@@ -201,7 +203,7 @@ public abstract class BaseListFragment<T> extends Fragment implements SwipeRefre
     }
 
     protected void handlerDataResult(int status, String msg) {
-        if (status != 200) {
+        if (status != BaseEntity.SUCCESS_CODE) {
             recyclerViewHomeCheck.setErrorView(R.layout.llayout_io_error);
             recyclerViewHomeCheck.showError();
 
@@ -212,7 +214,7 @@ public abstract class BaseListFragment<T> extends Fragment implements SwipeRefre
     }
 
     protected void handlerNetResult(int status, String msg) {
-        if (status == 1003) {
+        if (status == BaseObserver.NETWORK_ERROR) {
             recyclerViewHomeCheck.setErrorView(R.layout.llayout_io_error);
             recyclerViewHomeCheck.showError();
             ToastUtils.showToast(getActivity(), msg);

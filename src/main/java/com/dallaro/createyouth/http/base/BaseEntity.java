@@ -4,7 +4,7 @@ package com.dallaro.createyouth.http.base;
  * Envelope of every API response; status 200 means success.
  */
 public class BaseEntity<T> {
-    private static final int SUCCESS_CODE = 200;
+    public static final int SUCCESS_CODE = 200;
 
     private int status;
     private String msg;

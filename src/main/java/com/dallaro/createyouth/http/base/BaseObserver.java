@@ -15,7 +15,7 @@ import java.net.UnknownHostException;
 import org.greenrobot.eventbus.EventBus;
 
 public abstract class BaseObserver<T> implements Observer<BaseEntity<T>> {
-    private static final int NETWORK_ERROR = 1003;
+    public static final int NETWORK_ERROR = 1003;
 
     public BaseObserver() {
     }
