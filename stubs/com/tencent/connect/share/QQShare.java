@@ -1,5 +1,5 @@
 /*
- * Stand-in for the QQ open SDK's share keys (the same keys ShareToUtils writes by hand).
+ * Stand-in for the QQ open SDK's share keys.
  */
 package com.tencent.connect.share;
 

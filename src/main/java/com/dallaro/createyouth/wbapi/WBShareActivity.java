@@ -11,6 +11,7 @@ import com.dallaro.createyouth.common.utils.ToastUtils;
 import com.sina.weibo.sdk.api.share.BaseResponse;
 import com.sina.weibo.sdk.api.share.IWeiboHandler;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.sina.weibo.sdk.constant.WBConstants;
 
 /**
  * Shares the static ShareToUtils.mWeiboShareAPI. It is created and registered here only when none
@@ -35,18 +36,18 @@ public class WBShareActivity extends AppCompatActivity implements IWeiboHandler.
 		if (baseResponse != null){
 			Log.i("TAG_0909", "" + baseResponse.errMsg);
 			switch (baseResponse.errCode){
-				case 0: // ok
+				case WBConstants.ErrorCode.ERR_OK:
 					ToastUtils.showToast(this, "分享成功");
 					break;
-				case 1: // cancelled
+				case WBConstants.ErrorCode.ERR_CANCEL:
 					ToastUtils.showToast(this, "分享取消");
 					break;
-				case 2: // failed
+				case WBConstants.ErrorCode.ERR_FAIL:
 					ToastUtils.showToast(this, "分享失败");
 					break;
 			}
 		}
-		// Finishes after every response, including codes other than 0, 1 and 2, which show no
+		// Finishes after every response, including codes other than these three, which show no
 		// toast.
 		finish();
 	}

@@ -9,6 +9,7 @@ import com.dallaro.createyouth.common.base.BaseActivity;
 import com.dallaro.createyouth.common.event.ErrorEvent;
 import com.dallaro.createyouth.common.utils.ToastUtils;
 import com.dallaro.createyouth.user.dto.ThridLoginDTO;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -54,30 +55,28 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     @Override
     public void onResp(BaseResp baseResp) {
         LogUtils.v("onPayFinish, errCode = " + baseResp.errCode);
-        // type 1: auth response
-        if (baseResp.getType() == 1) {
-            if (baseResp.errCode == 0) {
-                // The cast relies on type 1 responses being SendAuth.Resp. The code is passed on
+        if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
+                // The cast relies on auth responses being SendAuth.Resp. The code is passed on
                 // only when errCode is 0.
                 wxGetCode(((SendAuth.Resp) baseResp).code);
             }else {
-                AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-                builder1.setTitle("微信授权登录失败");
-                builder1.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle("微信授权登录失败");
+                builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
                     }
                 });
-                builder1.setCancelable(false);
-                AlertDialog dialog1 = builder1.create();
-                dialog1.show();
+                builder.setCancelable(false);
+                AlertDialog dialog = builder.create();
+                dialog.show();
                 // The activity is finished right after the non-cancelable dialog is shown, not
                 // only from its button.
                 finish();
             }
-        // type 2: share response
-        }else if(baseResp.getType() == 2){
+        }else if(baseResp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX){
             if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 ToastUtils.showToast(this, "分享成功");
             } else if (baseResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
@@ -90,17 +89,17 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             finish();
         }else{
             // Any other response type gets the same failure dialog as a failed authorization.
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-            builder1.setTitle("微信授权登录失败");
-            builder1.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("微信授权登录失败");
+            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     finish();
                 }
             });
-            builder1.setCancelable(false);
-            AlertDialog dialog1 = builder1.create();
-            dialog1.show();
+            builder.setCancelable(false);
+            AlertDialog dialog = builder.create();
+            dialog.show();
             finish();
         }
     }

@@ -27,7 +27,9 @@ import com.sina.weibo.sdk.api.share.IWeiboHandler;
 import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
 import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.sina.weibo.sdk.constant.WBConstants;
 import com.sina.weibo.sdk.utils.Utility;
+import com.tencent.connect.share.QQShare;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -149,11 +151,11 @@ public class ShareToUtils {
 
     private static void shareQQ(final Activity activity, final IWbInterf iWbInterf) {
         final Bundle params = new Bundle();
-        params.putInt("req_type", 1);
-        params.putString("title", iWbInterf.wbTitle());
-        params.putString("summary", iWbInterf.wbContent());
-        params.putString("targetUrl", iWbInterf.wbUrl());
-        params.putString("imageUrl", iWbInterf.wbAvatarUrl());
+        params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
+        params.putString(QQShare.SHARE_TO_QQ_TITLE, iWbInterf.wbTitle());
+        params.putString(QQShare.SHARE_TO_QQ_SUMMARY, iWbInterf.wbContent());
+        params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, iWbInterf.wbUrl());
+        params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, iWbInterf.wbAvatarUrl());
         LogUtils.v("isShare", iWbInterf.wbUrl());
         doShareToQQ(activity, params);
     }
@@ -259,13 +261,13 @@ public class ShareToUtils {
             public void onResponse(BaseResponse baseResponse) {
                 if (baseResponse != null) {
                     switch (baseResponse.errCode) {
-                        case 0:
+                        case WBConstants.ErrorCode.ERR_OK:
                             ToastUtils.showToast(activity, "分享成功");
                             break;
-                        case 1:
+                        case WBConstants.ErrorCode.ERR_CANCEL:
                             ToastUtils.showToast(activity, "分享取消");
                             break;
-                        case 2:
+                        case WBConstants.ErrorCode.ERR_FAIL:
                             ToastUtils.showToast(activity, "分享失败");
                             break;
                         default:
