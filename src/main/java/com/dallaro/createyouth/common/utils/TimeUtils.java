@@ -1,6 +1,7 @@
 package com.dallaro.createyouth.common.utils;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.widget.DatePicker;
@@ -22,17 +23,17 @@ public class TimeUtils {
                 activity, themeResId, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker dp, int year, int monthOfYear, int dayOfMonth) {
-                Calendar calendar1 = new GregorianCalendar();
-                calendar1.set(year, monthOfYear, dayOfMonth);
-                int monthOfyear1 = monthOfYear + 1;
+                Calendar picked = new GregorianCalendar();
+                picked.set(year, monthOfYear, dayOfMonth);
+                int month = monthOfYear + 1;
                 if (inFormat.equals("yyyy/MM/dd")) {
-                    tv.setText(year + "/" + monthOfyear1 + "/" + dayOfMonth);
+                    tv.setText(year + "/" + month + "/" + dayOfMonth);
                 } else if (inFormat.equals("yyyy-MM-dd")) {
-                    tv.setText(year + "-" + monthOfyear1 + "-" + dayOfMonth);
+                    tv.setText(year + "-" + month + "-" + dayOfMonth);
                 } else {
-                    tv.setText(year + "" + "年" + monthOfyear1 + "月" + dayOfMonth + "日");
+                    tv.setText(year + "" + "年" + month + "月" + dayOfMonth + "日");
                 }
-                onDateEnsureCallBack.onDateCallBack(calendar1);
+                onDateEnsureCallBack.onDateCallBack(picked);
             }
             // 设置初始日期
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar
@@ -44,23 +45,23 @@ public class TimeUtils {
         // 直接创建一个DatePickerDialog对话框实例，并将它显示出来
         new DatePickerDialog(
                 // 绑定监听器
-                activity, 3, new DatePickerDialog.OnDateSetListener() {
+                activity, AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker dp, int year, int monthOfYear, int dayOfMonth) {
-                Calendar calendar1 = new GregorianCalendar();
-                calendar1.set(year, monthOfYear, dayOfMonth);
-                if (calendar.getTimeInMillis() > calendar1.getTimeInMillis()) {
+                Calendar picked = new GregorianCalendar();
+                picked.set(year, monthOfYear, dayOfMonth);
+                if (calendar.getTimeInMillis() > picked.getTimeInMillis()) {
                     ToastUtils.showToast(activity, "不能选择过去的时间段");
                 } else {
-                    int monthOfyear1 = monthOfYear + 1;
+                    int month = monthOfYear + 1;
                     if (inFormat.equals("yyyy/MM/dd")) {
-                        tv.setText(year + "/" + monthOfyear1 + "/" + dayOfMonth);
+                        tv.setText(year + "/" + month + "/" + dayOfMonth);
                     } else if (inFormat.equals("yyyy-MM-dd")) {
-                        tv.setText(year + "-" + monthOfyear1 + "-" + dayOfMonth);
+                        tv.setText(year + "-" + month + "-" + dayOfMonth);
                     } else {
-                        tv.setText(year + "" + "年" + monthOfyear1 + "月" + dayOfMonth + "日");
+                        tv.setText(year + "" + "年" + month + "月" + dayOfMonth + "日");
                     }
-                    onDateEnsureCallBack.onDateCallBack(calendar1);
+                    onDateEnsureCallBack.onDateCallBack(picked);
                 }
             }
             // 设置初始日期
@@ -76,20 +77,20 @@ public class TimeUtils {
                 activity, themeResId, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker dp, int year, int monthOfYear, int dayOfMonth) {
-                Calendar calendar1 = new GregorianCalendar();
-                calendar1.set(year, monthOfYear, dayOfMonth);
-                if (new GregorianCalendar().getTimeInMillis() < calendar1.getTimeInMillis()) {
+                Calendar picked = new GregorianCalendar();
+                picked.set(year, monthOfYear, dayOfMonth);
+                if (new GregorianCalendar().getTimeInMillis() < picked.getTimeInMillis()) {
                     ToastUtils.showToast(activity, "不能选择未来的时间段");
                 } else {
-                    int monthOfyear1 = monthOfYear + 1;
+                    int month = monthOfYear + 1;
                     if (inFormat.equals("yyyy/MM/dd")) {
-                        tv.setText(year + "/" + monthOfyear1 + "/" + dayOfMonth);
+                        tv.setText(year + "/" + month + "/" + dayOfMonth);
                     } else if (inFormat.equals("yyyy-MM-dd")) {
-                        tv.setText(year + "-" + monthOfyear1 + "-" + dayOfMonth);
+                        tv.setText(year + "-" + month + "-" + dayOfMonth);
                     } else {
-                        tv.setText(year + "" + "年" + monthOfyear1 + "月" + dayOfMonth + "日");
+                        tv.setText(year + "" + "年" + month + "月" + dayOfMonth + "日");
                     }
-                    onDateEnsureCallBack.onDateCallBack(calendar1);
+                    onDateEnsureCallBack.onDateCallBack(picked);
                 }
             }
             // 设置初始日期
@@ -99,20 +100,20 @@ public class TimeUtils {
 
 
     public static void showTimePickerDialog(final Activity activity, final TextView textView, final Calendar calendar, final OnTimeEnsureCallBack timeEnsureCallBack) {
-        new TimePickerDialog(activity, 3, new TimePickerDialog.OnTimeSetListener() {
+        new TimePickerDialog(activity, AlertDialog.THEME_HOLO_LIGHT, new TimePickerDialog.OnTimeSetListener() {
             @Override
-            public void onTimeSet(TimePicker timePicker, int i, int i1) {
+            public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
 
-                if (i >= 8 && i <= 22) {
-                    if (i == 22 && i1 > 0) {
+                if (hourOfDay >= 8 && hourOfDay <= 22) {
+                    if (hourOfDay == 22 && minute > 0) {
                         ToastUtils.showToast(activity, "请选择22点之内的时间段");
                     } else {
-                        if (i1 < 10) {
-                            textView.setText(i + ":0" + i1);
+                        if (minute < 10) {
+                            textView.setText(hourOfDay + ":0" + minute);
                         } else {
-                            textView.setText(i + ":" + i1);
+                            textView.setText(hourOfDay + ":" + minute);
                         }
-                        timeEnsureCallBack.onTimeCallBack(i, i1);
+                        timeEnsureCallBack.onTimeCallBack(hourOfDay, minute);
                     }
                 } else {
                     ToastUtils.showToast(activity, "请选择8-22点时间段");
