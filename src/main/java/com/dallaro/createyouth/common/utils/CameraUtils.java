@@ -65,7 +65,7 @@ public class CameraUtils {
     }
 
     private static Uri uriOf(Activity activity, File file) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return FileProvider.getUriForFile(activity, Config.FILE_PROVIDER, file);
         }
         return Uri.fromFile(file);

@@ -71,7 +71,7 @@ public class HXIMUtils {
                 EMClient.getInstance().login(id, pwd, new EMCallBack() {//回调
                     @Override
                     public void onSuccess() {
-                        Log.e("EMClient", "登录成功");
+                        Log.e(TAG, "登录成功");
                     }
 
                     @Override
@@ -81,7 +81,7 @@ public class HXIMUtils {
 
                     @Override
                     public void onError(int code, String message) {
-                        Log.e("EMClient", code + " " + message.toString());
+                        Log.e(TAG, code + " " + message);
                     }
                 });
             }

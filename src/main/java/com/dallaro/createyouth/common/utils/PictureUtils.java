@@ -14,7 +14,6 @@ import java.net.URL;
 public class PictureUtils {
 
     public static Bitmap getLocalOrNetBitmap(String url) {
-        Bitmap bitmap = null;
         try {
             BufferedInputStream in = new BufferedInputStream(new URL(url).openStream(), 1024);
             final ByteArrayOutputStream dataStream = new ByteArrayOutputStream();
@@ -23,9 +22,7 @@ public class PictureUtils {
             out.flush();
 
             byte[] data = dataStream.toByteArray();
-            bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-
-            return bitmap;
+            return BitmapFactory.decodeByteArray(data, 0, data.length);
         } catch (IOException e) {
             e.printStackTrace();
         }

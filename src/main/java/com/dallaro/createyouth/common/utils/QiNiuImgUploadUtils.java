@@ -53,8 +53,8 @@ public class QiNiuImgUploadUtils {
         UploadManager uploadManager = new UploadManager(configuration);
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-        String t = simpleDateFormat.format(new Date());
-        String fileName = "image/" + t + ".jpg";
+        String time = simpleDateFormat.format(new Date());
+        String fileName = "image/" + time + ".jpg";
 
         uploadManager.put(path, fileName, token, new UpCompletionHandler() {
             @Override
@@ -69,7 +69,7 @@ public class QiNiuImgUploadUtils {
         }, null);
     }
 
-    public static void getQinNiuToken(Context mContext, GetQiNiuBackImgUrlInterf callback) {
+    public static void getQinNiuToken(Context context, GetQiNiuBackImgUrlInterf callback) {
         RetrofitFactory.getInstance().API().getQiNiuToken().compose(setThread()).subscribe(new BaseObserver<QiNiuResult>() {
             @Override
             protected void onSuccess(BaseEntity<QiNiuResult> qiNiuResultBaseEntity) throws Exception {
@@ -82,12 +82,12 @@ public class QiNiuImgUploadUtils {
             @Override
             protected void onCodeError(BaseEntity<QiNiuResult> qiNiuResultBaseEntity) throws Exception {
                 super.onCodeError(qiNiuResultBaseEntity);
-                ToastUtils.showToast(mContext, "" + qiNiuResultBaseEntity.getMsg());
+                ToastUtils.showToast(context, "" + qiNiuResultBaseEntity.getMsg());
             }
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-                ToastUtils.showToast(mContext, e.getMessage());
+                ToastUtils.showToast(context, e.getMessage());
             }
         });
     }

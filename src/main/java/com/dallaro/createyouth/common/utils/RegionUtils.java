@@ -57,12 +57,12 @@ public class RegionUtils {
             for (ProvinceModel mProvince : mProvinces) {
                 List<CityModel> mCitiesList = mProvince.getCityList();
                 mCities.add(mCitiesList);
-                List<List<DistrictModel>> aList = new ArrayList<>();
+                List<List<DistrictModel>> provinceDistricts = new ArrayList<>();
                 for (CityModel mCity : mCitiesList) {
                     List<DistrictModel> mDistrictsList = mCity.getDistrictList();
-                    aList.add(mDistrictsList);
+                    provinceDistricts.add(mDistrictsList);
                 }
-                mDistricts.add(aList);
+                mDistricts.add(provinceDistricts);
             }
         }
 

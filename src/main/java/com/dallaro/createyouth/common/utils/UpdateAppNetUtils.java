@@ -25,7 +25,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class UpdateAppNetUtils {
     private static String url = "http://api.fir.im/apps/";
-    private static String url2 = Config.BASE_HOST_URL;
+    private static String hostUrl = Config.BASE_HOST_URL;
 
     public static void updateAppVersion(final Context context) {
         //缓存目录
@@ -41,31 +41,31 @@ public class UpdateAppNetUtils {
                 .addNetworkInterceptor(InterceptorUtil.CacheInterceptor())
                 .cache(cache)
                 .build();
-        Retrofit retrofit2 = new Retrofit.Builder()
-                .baseUrl(url2)
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(hostUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
-        final UpdateAppAPI updateAppAPI = retrofit2.create(UpdateAppAPI.class);
+        final UpdateAppAPI updateAppAPI = retrofit.create(UpdateAppAPI.class);
         final Call<BaseEntity<UpdateBean2Result>> updateApp = updateAppAPI.updateAppApis();
         updateApp.enqueue(new Callback<BaseEntity<UpdateBean2Result>>() {
             @Override
-            public void onResponse(Call<BaseEntity<UpdateBean2Result>> call, Response<BaseEntity<UpdateBean2Result>> updateApp) {
+            public void onResponse(Call<BaseEntity<UpdateBean2Result>> call, Response<BaseEntity<UpdateBean2Result>> response) {
                 // 错误响应没有可用的更新信息
-                if (updateApp.body() == null || updateApp.body().getData() == null) {
+                if (response.body() == null || response.body().getData() == null) {
                     return;
                 }
-                if (Integer.parseInt(updateApp.body().getData().getVersion()) > VersionUtils.getVersionCode(context)) {
-                    String downUrl = updateApp.body().getData().getInstallUrl();
-                    String mandatory = updateApp.body().getData().getChangeLog();
-                    String version = "版本：" + VersionUtils.getVersionName(context) + "." + updateApp.body().getData().getVersion();
-                    UpdateUtils.dialogShow(context, downUrl, mandatory, version);
+                if (Integer.parseInt(response.body().getData().getVersion()) > VersionUtils.getVersionCode(context)) {
+                    String downUrl = response.body().getData().getInstallUrl();
+                    String changeLog = response.body().getData().getChangeLog();
+                    String version = "版本：" + VersionUtils.getVersionName(context) + "." + response.body().getData().getVersion();
+                    UpdateUtils.dialogShow(context, downUrl, changeLog, version);
                 }
             }
 
             @Override
-            public void onFailure(Call<BaseEntity<UpdateBean2Result>> call, Throwable ee) {
-                Log.e("update_app_error_code", "" + ee.getMessage());
+            public void onFailure(Call<BaseEntity<UpdateBean2Result>> call, Throwable t) {
+                Log.e("update_app_error_code", "" + t.getMessage());
             }
         });
 
