@@ -41,16 +41,16 @@ public class UpdateAppService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        down_url = intent.getStringExtra("Key_Down_Url");
+        downUrl = intent.getStringExtra("Key_Down_Url");
         //删除旧APK
         if (newUpdateFile.exists() && newUpdateFile.isFile()) {
             newUpdateFile.delete();
         }
-        downloadAPK(down_url, Config.APP_NAME);// 开始下载
+        downloadAPK(downUrl, Config.APP_NAME);// 开始下载
         return START_NOT_STICKY;
     }
 
-    private String down_url;
+    private String downUrl;
 
     @Override
     public IBinder onBind(Intent intent) {

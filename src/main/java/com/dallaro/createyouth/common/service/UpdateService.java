@@ -24,10 +24,10 @@ import java.net.URLConnection;
 
 public class UpdateService extends IntentService {
 
-    private static String downloadpath = Environment.getExternalStoragePublicDirectory(
+    private static String downloadPath = Environment.getExternalStoragePublicDirectory(
             Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + File.separator +
             Config.APP_NAME + ".apk";
-    public static File newUpdateFile = new File(downloadpath);
+    public static File newUpdateFile = new File(downloadPath);
     public static final int UPDATE_PROGRESS = 10555;
     private String downloadUrl = null;
 
@@ -46,7 +46,7 @@ public class UpdateService extends IntentService {
             conn.connect();
             int lengthOfFile = conn.getContentLength();
             InputStream input = new BufferedInputStream(conn.getInputStream());
-            OutputStream output = new FileOutputStream(downloadpath);  //保存的位置
+            OutputStream output = new FileOutputStream(downloadPath);  //保存的位置
             byte data[] = new byte[1024];  //缓存的数据量
             long total = 0;
             int count;

@@ -42,16 +42,16 @@ public class UpdateWordTextService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        down_url = intent.getStringExtra("Key_Down_Url");
+        downUrl = intent.getStringExtra("Key_Down_Url");
         //删除旧文件
         if (newUpdateFile.exists() && newUpdateFile.isFile()) {
             newUpdateFile.delete();
         }
-        downloadAPK(down_url, "实验室入驻协议");// 开始下载
+        downloadDoc(downUrl, "实验室入驻协议");// 开始下载
         return START_NOT_STICKY;
     }
 
-    private String down_url;
+    private String downUrl;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -64,7 +64,7 @@ public class UpdateWordTextService extends Service {
      * @param url
      * @param title
      */
-    private void downloadAPK(String url, String title) {
+    private void downloadDoc(String url, String title) {
         // 创建下载任务
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         // 移动网络情况下是否允许漫游
