@@ -14,7 +14,7 @@ import com.dallaro.createyouth.R;
 
 public abstract class BaseTitle2Activity extends BaseActivity {
     private Toolbar toolbar;
-    private TextView titlename;
+    private TextView titleName;
 
     protected abstract int getContentResId();
 
@@ -36,7 +36,7 @@ public abstract class BaseTitle2Activity extends BaseActivity {
 
     private void baseInitView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        titlename = (TextView) findViewById(R.id.title_name);
+        titleName = (TextView) findViewById(R.id.title_name);
 
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -51,7 +51,7 @@ public abstract class BaseTitle2Activity extends BaseActivity {
     }
 
     public void setTitleText(String text) {
-        titlename.setText(text);
+        titleName.setText(text);
     }
 
     @Override

@@ -70,10 +70,10 @@ public class TimeCountDown extends CountDownTimer {
      * shows 119 before the progress text. The view stays unclickable while ticking.
      */
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         isFinish = false;
         if (mCountView instanceof TextView) {
-            ((TextView) mCountView).setText(l / countDownInterval + progressText);
+            ((TextView) mCountView).setText(millisUntilFinished / countDownInterval + progressText);
             mCountView.setClickable(false);
         }
     }
