@@ -73,7 +73,7 @@ public interface APIFunction {
      * from the URL.
      */
     @GET("s")
-    Observable<BaseEntity<Abean>> getBaidu(@Query("wd") String string);
+    Observable<BaseEntity<Abean>> getBaidu(@Query("wd") String word);
 
 
     //重新登陆的调用接口

@@ -46,12 +46,12 @@ public class UploadUtil {
      * Every image is compressed one after another before a single request sends all of them. An
      * empty list posts a request with no parts.
      */
-    public static void uploadImages(final ArrayList<String> mFilesPath, final Observer observer) {
+    public static void uploadImages(final ArrayList<String> filePaths, final Observer observer) {
         new AsyncTask<Integer, Integer, List<File>>() {
             @Override
             protected List<File> doInBackground(Integer... integers) {
                 List<File> files=new ArrayList<>();
-                for (String filePath:mFilesPath) {
+                for (String filePath:filePaths) {
                     files.add(new File(BitmapUtil.compressImage(filePath)));
                 }
                 return files;
