@@ -43,7 +43,7 @@ public class ShareToUtils {
 
     static Dialog myDialog;
     static IWXAPI iwxapi;
-    static Bitmap wxbitmp;
+    static Bitmap wxBitmap;
     static Tencent mTencent;
     public static IWeiboShareAPI mWeiboShareAPI;
     public static final String org = "org";
@@ -99,14 +99,14 @@ public class ShareToUtils {
                             @Override
                             public void run() {
                                 String avatar = iWbInterf.wbAvatarUrl();
-                                wxbitmp = PictureUtils.getLocalOrNetBitmap(avatar);
-                                if (wxbitmp == null) {
+                                wxBitmap = PictureUtils.getLocalOrNetBitmap(avatar);
+                                if (wxBitmap == null) {
                                     Log.d("chong2", "空的");
-                                    wxbitmp = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.icon_white_logo);
+                                    wxBitmap = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.icon_white_logo);
                                 } else {
                                     Log.d("chong2", "有的");
                                 }
-                                share2Wx(activity, true, iWbInterf, wxbitmp);
+                                share2Wx(activity, true, iWbInterf, wxBitmap);
 
 
                             }
@@ -118,14 +118,14 @@ public class ShareToUtils {
                             @Override
                             public void run() {
                                 String avatar = iWbInterf.wbAvatarUrl();
-                                wxbitmp = PictureUtils.getLocalOrNetBitmap(avatar);
-                                if (wxbitmp == null) {
+                                wxBitmap = PictureUtils.getLocalOrNetBitmap(avatar);
+                                if (wxBitmap == null) {
                                     Log.d("chong2", "空的");
-                                    wxbitmp = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.icon_white_logo);
+                                    wxBitmap = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.icon_white_logo);
                                 } else {
                                     Log.d("chong2", "有的");
                                 }
-                                share2Wx(activity, false, iWbInterf, wxbitmp);
+                                share2Wx(activity, false, iWbInterf, wxBitmap);
 
                             }
                         }).start();
