@@ -21,30 +21,28 @@ public class AbleListDTO extends BaseDTO {
         // A null argument leaves its key out, because org.json drops a key that is put with a null
         // value.
         JSONObject jsonParam = new JSONObject();
-        JSONObject speaker = new JSONObject();
+        JSONObject data = new JSONObject();
         try {
-            speaker.put("trentalId", trentalId);
-            jsonParam.put("data", speaker);
+            data.put("trentalId", trentalId);
+            jsonParam.put("data", data);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(JSON, jsonParam.toString());
-        return body;
+        return RequestBody.create(JSON, jsonParam.toString());
     }
 
     public static RequestBody params(String capAndProName, int start, int size) {
         JSONObject jsonParam = new JSONObject();
-        JSONObject speaker = new JSONObject();
+        JSONObject data = new JSONObject();
         try {
-            speaker.put("capandproname", capAndProName);
-            speaker.put("start", start);
-            speaker.put("size", size);
-            jsonParam.put("data", speaker);
+            data.put("capandproname", capAndProName);
+            data.put("start", start);
+            data.put("size", size);
+            jsonParam.put("data", data);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(JSON, jsonParam.toString());
-        return body;
+        return RequestBody.create(JSON, jsonParam.toString());
     }
 
     /**
@@ -53,33 +51,31 @@ public class AbleListDTO extends BaseDTO {
      */
     public static RequestBody params(String capAndProName, String trentalId, int start, int size) {
         JSONObject jsonParam = new JSONObject();
-        JSONObject speaker = new JSONObject();
+        JSONObject data = new JSONObject();
         try {
-            speaker.put("capandproname", capAndProName);
-            speaker.put("trentalId", trentalId);
-            speaker.put("start", start);
-            speaker.put("size", size);
-            jsonParam.put("data", speaker);
+            data.put("capandproname", capAndProName);
+            data.put("trentalId", trentalId);
+            data.put("start", start);
+            data.put("size", size);
+            jsonParam.put("data", data);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(JSON, jsonParam.toString());
-        return body;
+        return RequestBody.create(JSON, jsonParam.toString());
     }
     /**
      * Sends paging only, with no name or trentalId key.
      */
     public static RequestBody params(int start, int size) {
         JSONObject jsonParam = new JSONObject();
-        JSONObject speaker = new JSONObject();
+        JSONObject data = new JSONObject();
         try {
-            speaker.put("start", start);
-            speaker.put("size", size);
-            jsonParam.put("data", speaker);
+            data.put("start", start);
+            data.put("size", size);
+            jsonParam.put("data", data);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(JSON, jsonParam.toString());
-        return body;
+        return RequestBody.create(JSON, jsonParam.toString());
     }
 }

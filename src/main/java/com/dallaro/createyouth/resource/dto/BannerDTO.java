@@ -18,15 +18,14 @@ public class BannerDTO extends BaseDTO {
      */
     public static RequestBody params(String rotationType){
         JSONObject jsonParam = new JSONObject();
-        JSONObject speaker = new JSONObject();
+        JSONObject data = new JSONObject();
         try {
-            speaker.put("rotationType", rotationType);
+            data.put("rotationType", rotationType);
 
-            jsonParam.put("data", speaker);
+            jsonParam.put("data", data);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(JSON, jsonParam.toString());
-        return body;
+        return RequestBody.create(JSON, jsonParam.toString());
     }
 }

@@ -15,28 +15,27 @@ public class BookVisitDTO extends BaseDTO {
      */
     public static RequestBody params(BookVisit bookVisit, boolean isAppointmentTime) {
         JSONObject jsonParam = new JSONObject();
-        JSONObject speaker = new JSONObject();
+        JSONObject data = new JSONObject();
         try {
             // Any null getter value is omitted from the body rather than sent as null.
-            speaker.put("contact", bookVisit.getContact());
-            speaker.put("mobile", bookVisit.getMobile());
-            speaker.put("corporation", bookVisit.getCorporation());
-            speaker.put("parkId", bookVisit.getParkId());
-            speaker.put("number", bookVisit.getNumber());
+            data.put("contact", bookVisit.getContact());
+            data.put("mobile", bookVisit.getMobile());
+            data.put("corporation", bookVisit.getCorporation());
+            data.put("parkId", bookVisit.getParkId());
+            data.put("number", bookVisit.getNumber());
             if (isAppointmentTime) {
-                speaker.put("visitorTime", bookVisit.getVisitorTime());
+                data.put("visitorTime", bookVisit.getVisitorTime());
             } else {
-                speaker.put("appointmentTime", bookVisit.getAppointmentTime());
+                data.put("appointmentTime", bookVisit.getAppointmentTime());
             }
-            speaker.put("remark", bookVisit.getRemark());
-            jsonParam.put("data", speaker);
+            data.put("remark", bookVisit.getRemark());
+            jsonParam.put("data", data);
             // userToken sits at the top level beside "data", not inside it.
             jsonParam.put("userToken", bookVisit.getUserToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(JSON, jsonParam.toString());
-        return body;
+        return RequestBody.create(JSON, jsonParam.toString());
     }
 
 }

@@ -13,20 +13,19 @@ public class CommonListDTO extends BaseDTO {
      */
     public static RequestBody params( String userToken, String name, int start, int size) {
         JSONObject jsonParam = new JSONObject();
-        JSONObject speaker = new JSONObject();
+        JSONObject data = new JSONObject();
         try {
 
             // A null name omits the key. An empty string still sends it.
-            speaker.put("name", name);
-            speaker.put("start", start);
-            speaker.put("size", size);
-            jsonParam.put("data", speaker);
+            data.put("name", name);
+            data.put("start", start);
+            data.put("size", size);
+            jsonParam.put("data", data);
             // The token goes at the top level, outside "data".
             jsonParam.put("userToken", userToken);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(JSON, jsonParam.toString());
-        return body;
+        return RequestBody.create(JSON, jsonParam.toString());
     }
 }

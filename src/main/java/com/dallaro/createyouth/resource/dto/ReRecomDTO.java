@@ -12,7 +12,6 @@ public class ReRecomDTO extends BaseDTO {
      * @param userToken 用户登录标识token
      */
     public static RequestBody params(String userToken) {
-        JSONObject speaker = new JSONObject();
         JSONObject jsonParam = new JSONObject();
         try {
             // The body carries only userToken and has no "data" object. A null token yields "{}".
@@ -20,7 +19,6 @@ public class ReRecomDTO extends BaseDTO {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body  = RequestBody.create(JSON,jsonParam.toString());
-        return body;
+        return RequestBody.create(JSON, jsonParam.toString());
     }
 }

@@ -21,19 +21,18 @@ public class RequestListDTO extends BaseDTO {
      */
     public static RequestBody params(String inquiryTheme, String orgId, int start, int size) {
         JSONObject jsonParam = new JSONObject();
-        JSONObject speaker = new JSONObject();
+        JSONObject data = new JSONObject();
         try {
             // A null inquiryTheme leaves its key out.
-            speaker.put("inquiryTheme", inquiryTheme);
-            speaker.put("orgId", orgId);
-            speaker.put("start", start);
-            speaker.put("size", size);
-            jsonParam.put("data", speaker);
+            data.put("inquiryTheme", inquiryTheme);
+            data.put("orgId", orgId);
+            data.put("start", start);
+            data.put("size", size);
+            jsonParam.put("data", data);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(JSON, jsonParam.toString());
-        return body;
+        return RequestBody.create(JSON, jsonParam.toString());
     }
 
     /**
@@ -41,17 +40,16 @@ public class RequestListDTO extends BaseDTO {
      */
     public static RequestBody params(String inquiryTheme, int start, int size) {
         JSONObject jsonParam = new JSONObject();
-        JSONObject speaker = new JSONObject();
+        JSONObject data = new JSONObject();
         try {
-            speaker.put("inquiryTheme", inquiryTheme);
-            speaker.put("start", start);
-            speaker.put("size", size);
-            jsonParam.put("data", speaker);
+            data.put("inquiryTheme", inquiryTheme);
+            data.put("start", start);
+            data.put("size", size);
+            jsonParam.put("data", data);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(JSON, jsonParam.toString());
-        return body;
+        return RequestBody.create(JSON, jsonParam.toString());
     }
 
     /**
@@ -59,14 +57,13 @@ public class RequestListDTO extends BaseDTO {
      */
     public static RequestBody params(String inquiryTheme) {
         JSONObject jsonParam = new JSONObject();
-        JSONObject speaker = new JSONObject();
+        JSONObject data = new JSONObject();
         try {
-            speaker.put("inquiryTheme", inquiryTheme);
-            jsonParam.put("data", speaker);
+            data.put("inquiryTheme", inquiryTheme);
+            jsonParam.put("data", data);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(JSON, jsonParam.toString());
-        return body;
+        return RequestBody.create(JSON, jsonParam.toString());
     }
 }

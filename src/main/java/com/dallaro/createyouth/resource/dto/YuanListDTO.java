@@ -13,17 +13,16 @@ public class YuanListDTO extends BaseDTO {
      */
     public static RequestBody params(String parkName,int start) {
         JSONObject jsonParam = new JSONObject();
-        JSONObject speaker = new JSONObject();
+        JSONObject data = new JSONObject();
         try {
-            speaker.put("parkName", parkName);
-            speaker.put("start", start);
+            data.put("parkName", parkName);
+            data.put("start", start);
             // Page size is fixed at 10, so callers must step start in tens: page 2 sends start 10.
-            speaker.put("size", 10);
-            jsonParam.put("data", speaker);
+            data.put("size", 10);
+            jsonParam.put("data", data);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(JSON, jsonParam.toString());
-        return body;
+        return RequestBody.create(JSON, jsonParam.toString());
     }
 }
