@@ -11,7 +11,7 @@ public class BannerDTO extends BaseDTO {
     /**
      * Values for rotationType. They are sent verbatim as this Chinese text.
      */
-    public static final String ROTATION_TYPE_NEWS_ = "新闻";
+    public static final String ROTATION_TYPE_NEWS = "新闻";
     public static final String ROTATION_TYPE_MATCH = "大赛";
     /**
      * Only rotationType goes inside "data". A null value leaves data empty.
