@@ -358,16 +358,16 @@ public class ResourceRecomFragment extends BaseLazyFragment implements Scrollabl
                             // The "my company" row shows only when the user is logged in and the
                             // response carries an org name. Otherwise it stays hidden.
                             if (PrefUtils.getInstance(getActivity()).isLogin()) {
-                                if (baseEntity.getData().getCompanyItems().getOrgName() == null)
+                                if (baseEntity.getData().getMyOrg().getOrgName() == null)
                                     layoutMyCtd.setVisibility(View.GONE);
                                 else {
                                     layoutMyCtd.setVisibility(View.VISIBLE);
                                     Glide.with(getActivity())
-                                            .load(Config.BASE_STATIC_URL + baseEntity.getData().getCompanyItems().getLogoUrl())
+                                            .load(Config.BASE_STATIC_URL + baseEntity.getData().getMyOrg().getLogoUrl())
                                             .apply(GlideUtils.getCornersImg(100, 100))
                                             .error(R.mipmap.icon_ctd)
                                             .into(htywImg);
-                                    myCtdName.setText(baseEntity.getData().getCompanyItems().getOrgName());
+                                    myCtdName.setText(baseEntity.getData().getMyOrg().getOrgName());
                                 }
                             } else {
                                 layoutMyCtd.setVisibility(View.GONE);

@@ -16,11 +16,8 @@ import java.util.List;
  */
 public class RecommonResult {
 
-    /**
-     * Despite the plural name, companyItems holds one object read from "myOrg", not a list.
-     */
     @SerializedName("myOrg")
-    private CompanyItem companyItems;
+    private CompanyItem myOrg;
 
     @SerializedName("tenantReleaseList")
     private List<Able2Item> ableItems;
@@ -34,12 +31,12 @@ public class RecommonResult {
     @SerializedName("buyerInquiryList")
     private List<RequestItem> requestItems;
 
-    public CompanyItem getCompanyItems() {
-        return companyItems;
+    public CompanyItem getMyOrg() {
+        return myOrg;
     }
 
-    public void setCompanyItems(CompanyItem companyItems) {
-        this.companyItems = companyItems;
+    public void setMyOrg(CompanyItem myOrg) {
+        this.myOrg = myOrg;
     }
 
     public List<Able2Item> getAbleItems() {
