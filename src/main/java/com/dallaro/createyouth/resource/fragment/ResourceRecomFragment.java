@@ -132,7 +132,7 @@ public class ResourceRecomFragment extends BaseLazyFragment implements Scrollabl
         initYuan();
         initRequest();
         initAble();
-        initLoadRrefresh();
+        initLoadRefresh();
         getMyCtdData(PrefUtils.getInstance(getActivity()).getToken());
     }
 
@@ -308,7 +308,7 @@ public class ResourceRecomFragment extends BaseLazyFragment implements Scrollabl
         return layout;
     }
 
-    private void initLoadRrefresh() {
+    private void initLoadRefresh() {
         layout.setRefreshHeader(new MaterialHeader(getActivity()));
         layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -331,11 +331,11 @@ public class ResourceRecomFragment extends BaseLazyFragment implements Scrollabl
      * recommendation and banner requests run independently and can finish in either order.
      */
     private void initGetData() {
-        String str = PrefUtils.getInstance(getActivity()).getToken();
-        if (TextUtils.isEmpty(str))
-            str = "";
+        String userToken = PrefUtils.getInstance(getActivity()).getToken();
+        if (TextUtils.isEmpty(userToken))
+            userToken = "";
         RetrofitFactory.getInstance().API()
-                .getRecommendInfo(MatchTokenDTO.params(str))
+                .getRecommendInfo(MatchTokenDTO.params(userToken))
                 .compose(((BaseActivity) getActivity()).<BaseEntity<RecommonResult>>setThread())
                 .subscribe(new BaseObserver<RecommonResult>() {
                     @Override
@@ -481,7 +481,7 @@ public class ResourceRecomFragment extends BaseLazyFragment implements Scrollabl
         super.onForceRefresh();
         // A forced refresh only reinstalls the refresh header and listener. It does not reload any
         // data by itself.
-        initLoadRrefresh();
+        initLoadRefresh();
     }
 
     @Override
