@@ -204,10 +204,10 @@ public class ResourceRecomFragment extends BaseLazyFragment implements Scrollabl
     }
 
     private void initYuan() {
-        // Span count 1 with vertical orientation is immediately switched to horizontal (0), giving
-        // a single scrolling row of parks.
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, 1);
-        layoutManager.setOrientation(0);
+        // Span count 1 with vertical orientation is immediately switched to horizontal, giving a
+        // single scrolling row of parks.
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
+        layoutManager.setOrientation(StaggeredGridLayoutManager.HORIZONTAL);
         // The 8-unit spacing decoration is added on every call to this method, and each call adds
         // one more.
         listYuan.addItemDecoration(new SpacesItemDecoration(8));
