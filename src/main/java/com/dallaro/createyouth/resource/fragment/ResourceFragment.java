@@ -43,7 +43,7 @@ public class ResourceFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
-        viewpager = (ViewPager) view.findViewById(R.id.viewpager);
+        viewpager = view.findViewById(R.id.viewpager);
         title.setText("新闻");
     }
 
@@ -57,8 +57,8 @@ public class ResourceFragment extends BaseFragment {
     }
     @Override
     public void initData() {
-        // When getNetStatus returns 2, no tabs are built and the failure view is shown instead.
-        if (NetUtils.getNetStatus(DemoApplication.getInstance()) == 2) {
+        // With no network, no tabs are built and the failure view is shown instead.
+        if (NetUtils.getNetStatus(DemoApplication.getInstance()) == NetUtils.NETWORK_NONE) {
             ToastUtils.showToast(DemoApplication.getInstance(), Config.initErrorCodes().get(1003));
             onShowFailed();
             return;
