@@ -135,30 +135,29 @@ public class EnterpriseFragment extends BaseListFragment
 
                 @Override
                 public View onCreateView(ViewGroup parent) {
-                    View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_header_enterprise, null);
-                    return view;
+                    return LayoutInflater.from(getActivity()).inflate(R.layout.view_header_enterprise, null);
                 }
 
                 @Override
                 public void onBindView(View headerView) {
 
-                    TextView search = (TextView) headerView.findViewById(R.id.search);
-                    search.setHint(getString(R.string.hint_search_ctd));
-                    RelativeLayout layout_enterprise = (RelativeLayout) headerView.findViewById(R.id
+                    TextView searchView = headerView.findViewById(R.id.search);
+                    searchView.setHint(getString(R.string.hint_search_ctd));
+                    RelativeLayout layoutEnterprise = headerView.findViewById(R.id
                             .layout_enterprise);
 
 
-                    search.setOnClickListener(new View.OnClickListener() {
+                    searchView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             startActivity(SearchAllActivity.createIntent(getActivity(),
                                     "company_all",
-                                    search.getHint().toString()));  //类别，孵化园，路演项目等
+                                    searchView.getHint().toString()));  //类别，孵化园，路演项目等
                         }
                     });
 
 
-                    layout_enterprise.setOnClickListener(new View.OnClickListener() {
+                    layoutEnterprise.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Logged-in users go to their own company list; everyone else is sent
