@@ -81,7 +81,7 @@ public class AbleFragment extends BaseListFragment {
                 @Override
                 public void onBindView(View headerView) {
 
-                    final TextView textView = (TextView) headerView.findViewById(R.id.search);
+                    final TextView textView = headerView.findViewById(R.id.search);
 
                     textView.setHint("搜索能力名称");
 

@@ -39,8 +39,7 @@ public class Garden2Fragment extends BaseListFragment {
      * Same as the parkName overload with an empty name: no name filter.
      */
     public static Garden2Fragment newInstance() {
-        Garden2Fragment garden2Fragment = newInstance("");
-        return garden2Fragment;
+        return newInstance("");
     }
 
 
