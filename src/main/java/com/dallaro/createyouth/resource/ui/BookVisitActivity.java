@@ -91,7 +91,7 @@ public class BookVisitActivity extends BaseTitleActivity {
     private String garden;
     private String gardenId;
     //参观时间戳
-    private long Vtime;
+    private long visitTime;
     //选择参观日期时间
     private String choiceTime;
     /**
@@ -175,7 +175,7 @@ public class BookVisitActivity extends BaseTitleActivity {
                 TimeUtils.showDatePickerDialog(this, dateIs, new GregorianCalendar(), "yyyy-MM-dd", new OnDateEnsureCallBack() {
                     @Override
                     public void onDateCallBack(Calendar time) {
-                        Vtime = time.getTimeInMillis();
+                        visitTime = time.getTimeInMillis();
                         myCalendar = time;
                         // A new date invalidates the previously chosen time, so the time field is
                         // emptied and must be picked again.
