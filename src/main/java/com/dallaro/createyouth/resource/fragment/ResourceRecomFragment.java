@@ -415,7 +415,7 @@ public class ResourceRecomFragment extends BaseLazyFragment implements Scrollabl
                 });
     }
 
-    private void initGetData2() {
+    private void initGetDataWithoutToken() {
         RetrofitFactory.getInstance().API()
                 .getRecommendInfo(UserTokenDTO.params(""))
                 .compose(((BaseActivity) getActivity()).<BaseEntity<RecommonResult>>setThread())
@@ -515,7 +515,7 @@ public class ResourceRecomFragment extends BaseLazyFragment implements Scrollabl
                         // token rejected: load the recommendations without a user token
                         if (baseEntity.getStatus() == 100 || baseEntity.getStatus() == 300) {
                             isTokenOK = false;
-                            initGetData2();
+                            initGetDataWithoutToken();
                         }
                     }
 
