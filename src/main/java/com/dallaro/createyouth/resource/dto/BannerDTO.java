@@ -11,22 +11,21 @@ public class BannerDTO extends BaseDTO {
     /**
      * Values for rotationType. They are sent verbatim as this Chinese text.
      */
-    public static final String ROTATION_TYPE_NEWS_ = "新闻";
+    public static final String ROTATION_TYPE_NEWS = "新闻";
     public static final String ROTATION_TYPE_MATCH = "大赛";
     /**
      * Only rotationType goes inside "data". A null value leaves data empty.
      */
     public static RequestBody params(String rotationType){
         JSONObject jsonParam = new JSONObject();
-        JSONObject speaker = new JSONObject();
+        JSONObject data = new JSONObject();
         try {
-            speaker.put("rotationType", rotationType);
+            data.put("rotationType", rotationType);
 
-            jsonParam.put("data", speaker);
+            jsonParam.put("data", data);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(JSON, jsonParam.toString());
-        return body;
+        return RequestBody.create(JSON, jsonParam.toString());
     }
 }

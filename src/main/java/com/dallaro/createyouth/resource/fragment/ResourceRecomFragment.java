@@ -132,7 +132,7 @@ public class ResourceRecomFragment extends BaseLazyFragment implements Scrollabl
         initYuan();
         initRequest();
         initAble();
-        initLoadRrefresh();
+        initLoadRefresh();
         getMyCtdData(PrefUtils.getInstance(getActivity()).getToken());
     }
 
@@ -204,10 +204,10 @@ public class ResourceRecomFragment extends BaseLazyFragment implements Scrollabl
     }
 
     private void initYuan() {
-        // Span count 1 with vertical orientation is immediately switched to horizontal (0), giving
-        // a single scrolling row of parks.
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, 1);
-        layoutManager.setOrientation(0);
+        // Span count 1 with vertical orientation is immediately switched to horizontal, giving a
+        // single scrolling row of parks.
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
+        layoutManager.setOrientation(StaggeredGridLayoutManager.HORIZONTAL);
         // The 8-unit spacing decoration is added on every call to this method, and each call adds
         // one more.
         listYuan.addItemDecoration(new SpacesItemDecoration(8));
@@ -308,7 +308,7 @@ public class ResourceRecomFragment extends BaseLazyFragment implements Scrollabl
         return layout;
     }
 
-    private void initLoadRrefresh() {
+    private void initLoadRefresh() {
         layout.setRefreshHeader(new MaterialHeader(getActivity()));
         layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -331,11 +331,11 @@ public class ResourceRecomFragment extends BaseLazyFragment implements Scrollabl
      * recommendation and banner requests run independently and can finish in either order.
      */
     private void initGetData() {
-        String str = PrefUtils.getInstance(getActivity()).getToken();
-        if (TextUtils.isEmpty(str))
-            str = "";
+        String userToken = PrefUtils.getInstance(getActivity()).getToken();
+        if (TextUtils.isEmpty(userToken))
+            userToken = "";
         RetrofitFactory.getInstance().API()
-                .getRecommendInfo(MatchTokenDTO.params(str))
+                .getRecommendInfo(MatchTokenDTO.params(userToken))
                 .compose(((BaseActivity) getActivity()).<BaseEntity<RecommonResult>>setThread())
                 .subscribe(new BaseObserver<RecommonResult>() {
                     @Override
@@ -358,16 +358,16 @@ public class ResourceRecomFragment extends BaseLazyFragment implements Scrollabl
                             // The "my company" row shows only when the user is logged in and the
                             // response carries an org name. Otherwise it stays hidden.
                             if (PrefUtils.getInstance(getActivity()).isLogin()) {
-                                if (baseEntity.getData().getCompanyItems().getOrgName() == null)
+                                if (baseEntity.getData().getMyOrg().getOrgName() == null)
                                     layoutMyCtd.setVisibility(View.GONE);
                                 else {
                                     layoutMyCtd.setVisibility(View.VISIBLE);
                                     Glide.with(getActivity())
-                                            .load(Config.BASE_STATIC_URL + baseEntity.getData().getCompanyItems().getLogoUrl())
+                                            .load(Config.BASE_STATIC_URL + baseEntity.getData().getMyOrg().getLogoUrl())
                                             .apply(GlideUtils.getCornersImg(100, 100))
                                             .error(R.mipmap.icon_ctd)
                                             .into(htywImg);
-                                    myCtdName.setText(baseEntity.getData().getCompanyItems().getOrgName());
+                                    myCtdName.setText(baseEntity.getData().getMyOrg().getOrgName());
                                 }
                             } else {
                                 layoutMyCtd.setVisibility(View.GONE);
@@ -415,7 +415,7 @@ public class ResourceRecomFragment extends BaseLazyFragment implements Scrollabl
                 });
     }
 
-    private void initGetData2() {
+    private void initGetDataWithoutToken() {
         RetrofitFactory.getInstance().API()
                 .getRecommendInfo(UserTokenDTO.params(""))
                 .compose(((BaseActivity) getActivity()).<BaseEntity<RecommonResult>>setThread())
@@ -481,7 +481,7 @@ public class ResourceRecomFragment extends BaseLazyFragment implements Scrollabl
         super.onForceRefresh();
         // A forced refresh only reinstalls the refresh header and listener. It does not reload any
         // data by itself.
-        initLoadRrefresh();
+        initLoadRefresh();
     }
 
     @Override
@@ -515,7 +515,7 @@ public class ResourceRecomFragment extends BaseLazyFragment implements Scrollabl
                         // token rejected: load the recommendations without a user token
                         if (baseEntity.getStatus() == 100 || baseEntity.getStatus() == 300) {
                             isTokenOK = false;
-                            initGetData2();
+                            initGetDataWithoutToken();
                         }
                     }
 
