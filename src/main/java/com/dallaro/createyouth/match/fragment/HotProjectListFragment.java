@@ -166,7 +166,7 @@ public class HotProjectListFragment extends BaseListFragment {
                             setDataResult(t.getData().getProjectItems());
                             // Offset of the first row of page pageNo at 10 rows per page. Page 1
                             // gives 0 and page 3 gives 20.
-                            start=pageNo*10-10;
+                            start=pageNo * pageSize - pageSize;
                             // With no next page, load-more stops and the no-more footer layout set
                             // in initView applies.
                             if (!t.getData().isHasNextPage()){

@@ -148,7 +148,7 @@ public class ProjectListFragment extends BaseListFragment {
                             setDataResult(baseEntity.getData().getProItems());
                             // The offset is recomputed from pageNo after setDataResult. For
                             // example, pageNo 1 gives 0 and pageNo 3 gives 20.
-                            start = pageNo * 10 - 10;
+                            start = pageNo * pageSize - pageSize;
                             // Load-more continues until the server reports no next page.
                             if (!baseEntity.getData().isHasNextPage()) {
                                 mAdapter.stopMore();

@@ -189,7 +189,7 @@ public class AbleFragment extends BaseListFragment {
                             setDataResult(baseResponse.getData().getAbleItems());
                             // Offset for the next request, taken after setDataResult: pageNo 3
                             // gives start 20.
-                            start = pageNo * 10 - 10;
+                            start = pageNo * pageSize - pageSize;
 
                             //是否还有下一页
                             if (!baseResponse.getData().isHasNextPage()) {

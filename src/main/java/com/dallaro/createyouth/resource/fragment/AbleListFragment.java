@@ -152,7 +152,7 @@ public class AbleListFragment extends BaseListFragment {
 
                             setDataResult(baseResponse.getData().getAbleItems());
                             // Next offset, computed after setDataResult: pageNo 2 gives start 10.
-                            start = pageNo * 10 - 10;
+                            start = pageNo * pageSize - pageSize;
 
                             //是否还有下一页
                             if (!baseResponse.getData().isHasNextPage()) {

@@ -285,7 +285,7 @@ public class EnterpriseFragment extends BaseListFragment
                             setDataResult(baseEntity.getData().getCtdItemList());
                             // Offset for pages of 10, matching the page size sent above: pageNo 3
                             // gives start 20.
-                            start = pageNo * 10 - 10;
+                            start = pageNo * pageSize - pageSize;
 
 
                         }

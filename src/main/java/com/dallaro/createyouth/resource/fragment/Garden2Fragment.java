@@ -200,7 +200,7 @@ public class Garden2Fragment extends BaseListFragment {
                             }
                             setDataResult(baseEntity.getData().getYuanItems());
                             // Offset for pages of 10: pageNo 2 gives start 10.
-                            start = pageNo * 10 - 10;
+                            start = pageNo * pageSize - pageSize;
 
                             // Once the server reports no next page, load-more stops and the
                             // no-more view is shown.

@@ -207,7 +207,7 @@ public class GardenFragment extends BaseListFragment {
                             setDataResult(baseEntity.getData().getYuanItems());
                             // Offset for pageNo at 10 rows per page: pageNo 1 gives 0, and pageNo
                             // 3 gives 20.
-                            start = (pageNo*10-10);
+                            start = (pageNo * pageSize - pageSize);
                             // Without a next page, stopMore ends further load-more requests and
                             // the no-more footer applies.
                             if(!baseEntity.getData().isHasNextPage()){

@@ -138,7 +138,7 @@ public class RequestListFragment extends BaseListFragment {
                             setDataResult(baseEntity.getData().getRequestItems());
                             // Offset for pageNo at 10 rows per page: pageNo 1 gives 0, and pageNo
                             // 4 gives 30.
-                            start =(pageNo*10-10);
+                            start =(pageNo * pageSize - pageSize);
                             LogUtils.v("Number",mAdapter.getCount()+"");
                             // Without a next page, stopMore ends further load-more requests.
                             if(!baseEntity.getData().isHasNextPage()){

@@ -144,7 +144,7 @@ public class ReservationEnterListFragment extends BaseListFragment {
 							setDataResult(t.getData());
 							// This is the offset for the next page of 10. For example, pageNo 3
 							// gives start 20.
-							start = pageNo * 10 - 10;
+							start = pageNo * pageSize - pageSize;
 
 						}
 					}

@@ -142,7 +142,7 @@ public class ReservationVisitorListFragment extends BaseListFragment {
 							setDataResult(t.getData());
 							// This is the offset for the next page of 10. For example, pageNo 2
 							// gives start 10.
-							start = pageNo * 10 - 10;
+							start = pageNo * pageSize - pageSize;
 
 						}
 					}
