@@ -20,6 +20,7 @@ import com.dallaro.createyouth.common.widget.ScrollableHelper;
 import com.dallaro.createyouth.common.widget.ScrollableLayout;
 import com.dallaro.createyouth.home.adapter.FragmentTabAdapter;
 import com.dallaro.createyouth.home.ui.NotifyActivity;
+import com.dallaro.createyouth.http.base.BaseObserver;
 import com.dallaro.createyouth.user.ui.LoginMobileActivity;
 
 import java.util.ArrayList;
@@ -61,7 +62,7 @@ public class Home2Fragment extends BaseFragment {
     public void initData() {
         if (NetUtils.getNetStatus(DemoApplication.getInstance()) == NetUtils.NETWORK_NONE) {//无网络
             ToastUtils.showToast(DemoApplication.getInstance(),
-                    Config.initErrorCodes().get(1003));
+                    Config.initErrorCodes().get(BaseObserver.NETWORK_ERROR));
             onShowFailed();
             return;
         }

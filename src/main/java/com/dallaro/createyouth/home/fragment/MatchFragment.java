@@ -84,7 +84,7 @@ public class MatchFragment extends BaseFragment {
     @Override
     public void initData() {
         if (NetUtils.getNetStatus(getActivity()) == NetUtils.NETWORK_NONE) {//无网络
-            ToastUtils.showToast(getActivity(), Config.initErrorCodes().get(1003));
+            ToastUtils.showToast(getActivity(), Config.initErrorCodes().get(BaseObserver.NETWORK_ERROR));
             isNetError = true;
             onShowFailed();
             return;

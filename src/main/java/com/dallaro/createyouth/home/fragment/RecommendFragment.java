@@ -279,7 +279,7 @@ public class RecommendFragment extends BaseLazyFragment implements ScrollableHel
         //数据初始化
         if (NetUtils.getNetStatus(getActivity()) == NetUtils.NETWORK_NONE) {
             //无网络连接
-            ToastUtils.showToast(getActivity(), Config.initErrorCodes().get(1003));
+            ToastUtils.showToast(getActivity(), Config.initErrorCodes().get(BaseObserver.NETWORK_ERROR));
             // With no network this returns before initLayout, so pull-to-refresh and the three
             // more buttons stay unwired until initData runs again.
             onShowFailed();

@@ -20,6 +20,7 @@ import com.dallaro.createyouth.common.widget.ScrollableHelper;
 import com.dallaro.createyouth.common.widget.ScrollableLayout;
 import com.dallaro.createyouth.home.adapter.FragmentTabAdapter;
 import com.dallaro.createyouth.home.ui.NotifyActivity;
+import com.dallaro.createyouth.http.base.BaseObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +60,7 @@ public class ResourceFragment extends BaseFragment {
     public void initData() {
         // With no network, no tabs are built and the failure view is shown instead.
         if (NetUtils.getNetStatus(DemoApplication.getInstance()) == NetUtils.NETWORK_NONE) {
-            ToastUtils.showToast(DemoApplication.getInstance(), Config.initErrorCodes().get(1003));
+            ToastUtils.showToast(DemoApplication.getInstance(), Config.initErrorCodes().get(BaseObserver.NETWORK_ERROR));
             onShowFailed();
             return;
         }
