@@ -25,7 +25,7 @@ public abstract class BaseTitle2Activity extends BaseActivity {
 
     @Override
     protected void onAfterSetContentLayout() {
-        final LinearLayout content = (LinearLayout) findViewById(R.id.base_titlebar_content);
+        final LinearLayout content = findViewById(R.id.base_titlebar_content);
         final LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View contentView = inflater.inflate(getContentResId(), null);
         content.addView(contentView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -35,8 +35,8 @@ public abstract class BaseTitle2Activity extends BaseActivity {
     }
 
     private void baseInitView() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        titleName = (TextView) findViewById(R.id.title_name);
+        toolbar = findViewById(R.id.toolbar);
+        titleName = findViewById(R.id.title_name);
 
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

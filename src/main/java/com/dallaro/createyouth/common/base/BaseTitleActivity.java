@@ -40,7 +40,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
 
     @Override
     protected void onAfterSetContentLayout() {
-        final LinearLayout content = (LinearLayout) findViewById(R.id.base_titlebar_content);
+        final LinearLayout content = findViewById(R.id.base_titlebar_content);
         final LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View contentView = inflater.inflate(getContentResId(), null);
         content.addView(contentView, new RelativeLayout.LayoutParams(
@@ -50,8 +50,8 @@ public abstract class BaseTitleActivity extends BaseActivity {
     }
 
     private void baseInitView() {
-        titleName = (TextView) findViewById(R.id.title_name);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        titleName = findViewById(R.id.title_name);
+        toolbar = findViewById(R.id.toolbar);
         setTitleText("");
 
         setSupportActionBar(toolbar);

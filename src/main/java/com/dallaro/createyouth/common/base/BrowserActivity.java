@@ -46,7 +46,7 @@ public class BrowserActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        commonBrowserWebview = (ProgressWbview) findViewById(R.id.common_browser_webview);
+        commonBrowserWebview = findViewById(R.id.common_browser_webview);
         commonBrowserWebview.setWebViewClient(new MyWebViewClient());
         commonBrowserWebview.addJavascriptInterface(new IBrowserInterf(this), "cqcApp");
 

@@ -60,7 +60,7 @@ public class CommonShareActivity extends BaseActivity {
     @Override
     public void initView() {
         activity = CommonShareActivity.this;
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -138,10 +138,10 @@ public class ShareToUtils {
             }
         };
 
-        RelativeLayout qqRl = (RelativeLayout) view.findViewById(R.id.btn_share_qq);
-        RelativeLayout wxRl = (RelativeLayout) view.findViewById(R.id.btn_share_wx);
-        RelativeLayout wxfriendRl = (RelativeLayout) view.findViewById(R.id.btn_share_friend);
-        RelativeLayout wbRl = (RelativeLayout) view.findViewById(R.id.btn_share_wb);
+        RelativeLayout qqRl = view.findViewById(R.id.btn_share_qq);
+        RelativeLayout wxRl = view.findViewById(R.id.btn_share_wx);
+        RelativeLayout wxfriendRl = view.findViewById(R.id.btn_share_friend);
+        RelativeLayout wbRl = view.findViewById(R.id.btn_share_wb);
         qqRl.setOnClickListener(listener);
         wxRl.setOnClickListener(listener);
         wbRl.setOnClickListener(listener);

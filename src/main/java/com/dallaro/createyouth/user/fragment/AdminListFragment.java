@@ -81,7 +81,7 @@ public class AdminListFragment extends BaseListFragment {
 
             @Override
             public void onBindView(View headerView) {
-                TextView searchView = (TextView) headerView.findViewById(R.id.search);
+                TextView searchView = headerView.findViewById(R.id.search);
                 searchView.setHint("搜索姓名");
                 searchView.setOnClickListener(new View.OnClickListener() {
                     @Override
